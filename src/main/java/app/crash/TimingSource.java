@@ -1,0 +1,7 @@
+package app.crash;
+
+public interface TimingSource {
+    long getStartTime();
+    long getEndTime();
+    long getElapsedTime();
+}

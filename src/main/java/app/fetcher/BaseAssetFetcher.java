@@ -1,0 +1,66 @@
+package app.fetcher;
+
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import java.io.IOException;
+
+import app.load.LoadPriority;
+
+public abstract class BaseAssetFetcher<T> implements DataFetcher<T>
+{
+    public final AssetManager assetManager;
+    public final String assetPath;
+    public T data;
+
+    public BaseAssetFetcher(AssetManager assetmanager, String s)
+    {
+        assetManager = assetmanager;
+        assetPath = s;
+    }
+
+    public abstract void closeData(T data)
+        throws IOException;
+
+    @Override
+    public void cancel()
+    {
+    }
+
+    @Override
+    public void cleanup()
+    {
+        if (data == null)
+        {
+            return;
+        }
+        try
+        {
+            closeData(data);
+            return;
+        }
+        catch (IOException ioexception)
+        {
+            if (Log.isLoggable("AssetUriFetcher", 2))
+            {
+                Log.v("AssetUriFetcher", "Failed to close data", ioexception);
+            }
+        }
+    }
+
+    @Override
+    public String getId()
+    {
+        return assetPath;
+    }
+
+    @Override
+    public T loadData(LoadPriority priority)
+        throws Exception
+    {
+        return data = openData(assetManager, assetPath);
+    }
+
+    public abstract T openData(AssetManager assetmanager, String s)
+        throws IOException;
+}

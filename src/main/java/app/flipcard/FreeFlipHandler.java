@@ -1,0 +1,27 @@
+package app.flipcard;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zensatec.pakistan.FlipCard.FreeFlipCardScreen;
+
+public class FreeFlipHandler implements Handler.Callback {
+    public final FreeFlipCardScreen screen;
+
+    public FreeFlipHandler(FreeFlipCardScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        switch (message.what) {
+            case 100:
+                screen.refreshHeaderCoin();
+                break;
+            case 680:
+                screen.updateLabels();
+                break;
+        }
+        return false;
+    }
+}

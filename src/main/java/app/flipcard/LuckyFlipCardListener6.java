@@ -1,0 +1,23 @@
+package app.flipcard;
+
+import app.sound.SoundManager;
+
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+public class LuckyFlipCardListener6 implements EasyFlipView.OnFlipAnimationListener {
+    public final com.zensatec.pakistan.FlipCard.LuckyFlipCardScreen screen;
+
+    public LuckyFlipCardListener6(com.zensatec.pakistan.FlipCard.LuckyFlipCardScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
+        SoundManager.playFlipSound();
+        screen.closeButton.setClickable(false);
+        screen.setCardsClickable(true);
+
+        com.zensatec.pakistan.FlipCard.LuckyFlipCardScreen.flipCard(screen, 6);
+    }
+
+}

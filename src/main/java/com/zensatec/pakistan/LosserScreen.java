@@ -1,0 +1,82 @@
+package com.zensatec.pakistan;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.listeners.LosserBroadcastClickListener;
+
+import util.CoinManager;
+import util.DialogHelper;
+
+public class LosserScreen extends AppCompatActivity{
+
+    public Typeface titleFont;
+
+    //Views
+    public TextView titleText;
+    public TextView coinText;
+    public TextView lossText;
+    public ConstraintLayout coinStoreButton;
+    public Button closeButton;
+    public ImageView profileButton;
+    public ImageView animRound;
+
+    // Leaves the screen through the default back handling, which onBackPressed blocks
+    public static void goBack(LosserScreen screen) {
+        screen.superBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() { }
+
+    private void superBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.spin_activity_losser_screen);
+        //Get Stuff
+        titleText = (TextView)findViewById(R.id.lblScreenTitle);
+        coinText = (TextView)findViewById(R.id.txtCoin);
+        coinStoreButton = (ConstraintLayout)findViewById(R.id.btnCoinStore);
+
+        lossText = (TextView)findViewById(R.id.txtTicketsLoss);
+        animRound = (ImageView)findViewById(R.id.AnimRound);
+
+        profileButton = (ImageView)findViewById(R.id.btnProfile);
+        closeButton = (Button)findViewById(R.id.btnClose);
+        String coinWon = getIntent().getStringExtra("winnerCoin");
+        String hardText = getIntent().getStringExtra("type");
+        if(hardText.equals("")){
+            lossText.setText("");
+        }else{
+            lossText.setText(hardText);
+            coinStoreButton.setVisibility(View.GONE);
+        }
+        //Set Fonts
+        titleFont = Typeface.createFromAsset(getAssets(),"CarterOne.ttf");
+        titleText.setTypeface(titleFont);
+        coinText.setTypeface(titleFont);
+        lossText.setTypeface(titleFont);
+        //Load Profile Image
+        profileButton.setImageResource(DialogHelper.getAvatarImage(CoinManager.getAvatar(this)));
+        //Set Coins Text
+        coinText.setText(coinWon);
+        Animation animation = AnimationUtils.loadAnimation(this,R.anim.rotate);
+        animRound.setAnimation(animation);
+        //Set Listeners
+        closeButton.setOnClickListener(new LosserBroadcastClickListener(this));
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.zensatec.pakistan;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zensatec.pakistan.ScratchCard.FreeScratchCardScreen;
+
+import app.listeners.ScratchCardOpenListener;
+import app.listeners.ScratchCardDismissListener;
+import app.listeners.ScratchCardMessageHandler;
+
+public class ScratchCardScreen extends AppCompatActivity implements View.OnClickListener {
+    public static Handler refreshHandler;
+    public TextView titleLabel, totalCoinLabel, freeSpinLabel;
+    public ImageView closeButton, freeScratchButton, luckyScratchButton;
+    public Typeface typeface;
+    public Dialog feeDialog;
+
+    public void onBackPressed() {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.spin_activity_scratch_card_screen);
+        SplashLaunchActivity.loadBanner(this, (RelativeLayout) findViewById(R.id.btm10), findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
+        ShimmerFrameLayout sfl1 = (ShimmerFrameLayout) findViewById(R.id.shimmer_300);
+        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        ImageView nativeSM = (ImageView) findViewById(R.id.banner_image);
+        CardView nativeAds = (CardView) findViewById(R.id.qurekanative);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.nativeAds);
+        RelativeLayout sNativeAds = (RelativeLayout) findViewById(R.id.sNativeAds);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.nativemopub);
+
+        FrameLayout maxNativeAdLayout = (FrameLayout) findViewById(R.id.max_native_ad_layout);
+        SplashLaunchActivity.loadShimmerAd(this, sfl1, fl_adplaceholder, nativeSM, nativeAds, layout, sNativeAds, maxNativeAdLayout);
+        titleLabel = (TextView) findViewById(R.id.lblScreenTitle);
+        totalCoinLabel = (TextView) findViewById(R.id.txtTotalCoin);
+        freeSpinLabel = (TextView) findViewById(R.id.txtFreeSpin);
+        closeButton = (ImageView) findViewById(R.id.btnClose);
+        freeScratchButton = (ImageView) findViewById(R.id.btnFreeScratch);
+        luckyScratchButton = (ImageView) findViewById(R.id.btnLuckyScratch);
+        typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
+        titleLabel.setTypeface(typeface);
+        totalCoinLabel.setTypeface(typeface);
+        freeSpinLabel.setTypeface(typeface);
+        closeButton.setOnClickListener(this);
+        freeScratchButton.setOnClickListener(this);
+        luckyScratchButton.setOnClickListener(this);
+        refreshCounters();
+        refreshHandler = new Handler(new ScratchCardMessageHandler(this));
+    }
+
+    public final void refreshCounters() {
+        totalCoinLabel.setText("" + CoinManager.getCoins(ScratchCardScreen.this));
+        freeSpinLabel.setText("Free Scratch : " + CoinManager.getScratchCount(ScratchCardScreen.this));
+    }
+
+    public void onClick(View v) {
+        DialogHelper.animateClick(v);
+        SoundManager.playClick();
+        if (v == closeButton) {
+            refreshHandler = null;
+            super.onBackPressed();
+        } else if (v == freeScratchButton) {
+            startActivity(new Intent(ScratchCardScreen.this, FreeScratchCardScreen.class));
+        } else if (v == luckyScratchButton) {
+            SoundManager.playClick();
+            int totalCoin = CoinManager.getHearts(ScratchCardScreen.this);
+            if (totalCoin < 10) {
+                DialogHelper.showAlert(ScratchCardScreen.this, typeface, "Sorry You Have No Enough Coin", false);
+                return;
+            }
+            feeDialog = new Dialog(ScratchCardScreen.this);
+            feeDialog.setContentView(R.layout.spin_playing_fee_alert);
+            TextView msgText = (TextView) feeDialog.findViewById(R.id.txtmsg);
+            msgText.setTypeface(typeface);
+            msgText.setText("Use 10 heart to \n play this Game");
+            ((Button) feeDialog.findViewById(R.id.btnOk)).setOnClickListener(new ScratchCardOpenListener(this, totalCoin));
+            ((Button) feeDialog.findViewById(R.id.btnCancle)).setOnClickListener(new ScratchCardDismissListener(this));
+            feeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            feeDialog.show();
+        }
+    }
+}

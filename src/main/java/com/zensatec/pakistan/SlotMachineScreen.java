@@ -1,0 +1,103 @@
+package com.zensatec.pakistan;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zensatec.pakistan.SlotMachin.SlotMachine1;
+
+import app.listeners.SlotMachineHandler;
+import app.listeners.SlotMachineOpenListener;
+import app.listeners.SlotMachineDismissListener;
+
+public class SlotMachineScreen extends AppCompatActivity implements View.OnClickListener {
+    public static Handler refreshHandler;
+    public TextView titleLabel, totalCoinLabel, freeSpinLabel;
+    public ImageView closeButton, freeSlotButton, luckySlotButton;
+    public Typeface typeface;
+    public Dialog feeDialog;
+
+    public void onBackPressed() {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.spin_activity_slot_machine_screen);
+        SplashLaunchActivity.loadBanner(this, (RelativeLayout) findViewById(R.id.btm10), findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
+        ShimmerFrameLayout sfl1 = (ShimmerFrameLayout) findViewById(R.id.shimmer_300);
+        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        ImageView nativeSM = (ImageView) findViewById(R.id.banner_image);
+        CardView nativeAds = (CardView) findViewById(R.id.qurekanative);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.nativeAds);
+        RelativeLayout sNativeAds = (RelativeLayout) findViewById(R.id.sNativeAds);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.nativemopub);
+        FrameLayout maxNativeAdLayout = (FrameLayout) findViewById(R.id.max_native_ad_layout);
+        SplashLaunchActivity.loadShimmerAd(this, sfl1, fl_adplaceholder, nativeSM, nativeAds, layout, sNativeAds, maxNativeAdLayout);
+        titleLabel = (TextView) findViewById(R.id.lblScreenTitle);
+        totalCoinLabel = (TextView) findViewById(R.id.txtTotalCoin);
+        freeSpinLabel = (TextView) findViewById(R.id.txtFreeSM);
+        closeButton = (ImageView) findViewById(R.id.btnClose);
+        freeSlotButton = (ImageView) findViewById(R.id.btnFreeSM);
+        luckySlotButton = (ImageView) findViewById(R.id.btnLuckySM);
+        typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
+        titleLabel.setTypeface(typeface);
+        totalCoinLabel.setTypeface(typeface);
+        freeSpinLabel.setTypeface(typeface);
+        closeButton.setOnClickListener(this);
+        freeSlotButton.setOnClickListener(this);
+        luckySlotButton.setOnClickListener(this);
+        refreshCounters();
+        refreshHandler = new Handler(new SlotMachineHandler(this));
+    }
+
+    public final void refreshCounters() {
+        totalCoinLabel.setText("" + CoinManager.getCoins(SlotMachineScreen.this));
+        freeSpinLabel.setText("Free Slot : " + CoinManager.getSlotCount(SlotMachineScreen.this));
+    }
+
+    public void onClick(View v) {
+        DialogHelper.animateClick(v);
+        SoundManager.playClick();
+        if (v == closeButton) {
+            refreshHandler = null;
+            super.onBackPressed();
+        } else if (v == freeSlotButton) {
+            startActivity(new Intent(SlotMachineScreen.this, SlotMachine1.class));
+        } else if (v == luckySlotButton) {
+            SoundManager.playClick();
+            int totalCoin = CoinManager.getHearts(SlotMachineScreen.this);
+            if (totalCoin < 10) {
+                DialogHelper.showAlert(SlotMachineScreen.this, typeface, "Sorry You Have No Enough Coin", false);
+                return;
+            }
+            feeDialog = new Dialog(SlotMachineScreen.this);
+            feeDialog.setContentView(R.layout.spin_playing_fee_alert);
+            TextView msgText = (TextView) feeDialog.findViewById(R.id.txtmsg);
+            msgText.setTypeface(typeface);
+            msgText.setText("Use 10 heart to \n play this Game");
+            ((Button) feeDialog.findViewById(R.id.btnOk)).setOnClickListener(new SlotMachineOpenListener(this, totalCoin));
+            ((Button) feeDialog.findViewById(R.id.btnCancle)).setOnClickListener(new SlotMachineDismissListener(this));
+            feeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            feeDialog.show();
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.zensatec.pakistan.UpDown;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import helpers.CardInfo;
+import helpers.CoinManager;
+import helpers.DialogHelper;
+import helpers.SoundManager;
+
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+import com.zensatec.pakistan.R;
+import com.zensatec.pakistan.SplashLaunchActivity;
+
+import updown.Screen2FlipListener;
+import updown.Screen2FlipTask;
+import updown.UpDownScreen2Callback;
+
+public class UpDownScreen2 extends AppCompatActivity implements View.OnClickListener {
+
+    public EasyFlipView cardFlipView;
+    public ImageView cardImage,plusButton,minusButton;
+    public CardInfo currentCard;
+    public int betIndex = 0;
+
+    public TextView resultLabel, titleLabel, coinLabel, betCoinLabel1, betCoinLabel2, betCoinLabel3,betValueLabel, cardLabel1, cardLabel2, cardLabel3;
+    public ConstraintLayout coinLayout, betButton1, betButton2, betButton3;
+    public ImageView playButton, betTick1Image, betTick2Image, betTick3Image;
+    public Button closeButton;
+    public static Handler handler;
+
+    public Typeface typeface;
+
+    public int selectedBet = 0;
+
+
+    public static void postFlipResult(UpDownScreen2 screen, int result) {
+        // only while the result layer is hidden
+        if (screen.coinLayout.getVisibility() != View.VISIBLE) {
+            new Handler().postDelayed(new Screen2FlipTask(screen, result), 1000);
+        }
+    }
+
+
+    @Override
+    public void onClick( View v) {
+        int[] betNumberValue = DialogHelper.betValues;
+        SoundManager.playClickSound();
+        if (v == closeButton) {
+            DialogHelper.animateClick(v);
+            handler = null;
+            super.onBackPressed();
+        } else if (v == betButton1) {
+                DialogHelper.animateClick(v);
+                selectBet(1);
+        } else if (v == betButton2) {
+                DialogHelper.animateClick(v);
+                selectBet(2);
+        } else if (v == betButton3) {
+                DialogHelper.animateClick(v);
+                selectBet(3);
+        } else {
+            if (v == plusButton) {
+                int len = betNumberValue.length - 1;
+                if (len > betIndex) {
+                    betIndex++;
+                    updateBetValues();
+                }
+            } else {
+                if (v == minusButton) {
+
+                    if (betIndex != 0) {
+                        betIndex--;
+                        updateBetValues();
+                    }
+
+                } else {
+                    if (v == playButton) {
+                        DialogHelper.animateClick(v);
+                        if (selectedBet == 0) {
+                            DialogHelper.showMessage(this, typeface,"Select First",false);
+                            return;
+                        }
+
+                        int totalCoin = CoinManager.getCoins(this);
+                        int betAmount = betNumberValue[betIndex];
+                        if (totalCoin > betAmount) {
+                            playButton.setClickable(false);
+                            closeButton.setClickable(false);
+
+                            CoinManager.setCoins(this,totalCoin - betAmount );
+                            cardFlipView.d(true);
+                        } else {
+                            DialogHelper.showMessage(this, typeface,"Sorry You Have No Enough Coin",false);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.spin_activity_up_down_screen2);
+
+        ImageView adslider;
+        RelativeLayout rel2,bottomrel;
+
+
+        bottomrel = findViewById(R.id.btm10);
+        rel2 = findViewById(R.id.ads2);
+        adslider = findViewById(R.id.bannerads);
+        SplashLaunchActivity.loadBanner(UpDownScreen2.this,bottomrel,rel2,adslider);
+
+        resultLabel= findViewById(R.id.lblResult);
+        coinLayout = findViewById(R.id.coinAnimations);
+        titleLabel = findViewById(R.id.lblScreenTitle);
+        coinLabel = findViewById(R.id.txtCoin);
+        cardFlipView = findViewById(R.id.flipCard);
+        cardImage = findViewById(R.id.ImageSetCard);
+        plusButton = findViewById(R.id.btnPluseBet);
+        betValueLabel = findViewById(R.id.txtBetValue);
+        minusButton = findViewById(R.id.btnMinusBet);
+        cardLabel1 = findViewById(R.id.lblFirstBetCard1);
+        cardLabel2 = findViewById(R.id.lblFirstBetCard2);
+        cardLabel3 = findViewById(R.id.lblFirstBetCard3);
+        betCoinLabel1 = findViewById(R.id.txtBetCoin1);
+        betCoinLabel2 = findViewById(R.id.txtBetCoin2);
+        betCoinLabel3 = findViewById(R.id.txtBetCoin3);
+        playButton = findViewById(R.id.btnPlay);
+        betTick1Image = findViewById(R.id.betTick1);
+        betTick2Image = findViewById(R.id.betTick2);
+        betTick3Image = findViewById(R.id.betTick3);
+        betButton1 = findViewById(R.id.btnBet1);
+        betButton2 = findViewById(R.id.btnBet2);
+        betButton3 = findViewById(R.id.btnBet3);
+        closeButton = findViewById(R.id.btnClose);
+
+        typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
+        titleLabel.setTypeface(typeface);
+        coinLabel.setTypeface(typeface);
+        resultLabel.setTypeface(typeface);
+        betValueLabel.setTypeface(typeface);
+        cardLabel1.setTypeface(typeface);
+        cardLabel2.setTypeface(typeface);
+        cardLabel3.setTypeface(typeface);
+        betCoinLabel1.setTypeface(typeface);
+        betCoinLabel2.setTypeface(typeface);
+        betCoinLabel3.setTypeface(typeface);
+        betTick1Image.setVisibility(View.GONE);
+        betTick2Image.setVisibility(View.GONE);
+        betTick3Image.setVisibility(View.GONE);
+
+        closeButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        plusButton.setOnClickListener(this);
+        minusButton.setOnClickListener(this);
+        betButton1.setOnClickListener(this);
+        betButton2.setOnClickListener(this);
+        betButton3.setOnClickListener(this);
+
+        cardFlipView.setOnFlipListener(new Screen2FlipListener(this));
+        resetRound();
+        handler = new Handler(new UpDownScreen2Callback(this));
+    }
+
+
+    public final void resetRound() {
+        selectBet(0);
+        betIndex = 0;
+        updateBetValues();
+        betButton1.setClickable(true);
+        betButton2.setClickable(true);
+        betButton3.setClickable(true);
+        closeButton.setClickable(true);
+        playButton.setClickable(true);
+        currentCard =DialogHelper.randomCard();
+        cardImage.setImageResource(currentCard.imageRes);
+        coinLayout.setVisibility(View.GONE);
+
+        updateCoinLabel();
+    }
+
+
+    public final void updateBetValues() {
+        int[] betNumberValue = DialogHelper.betValues;
+        betValueLabel.setText(""+betNumberValue[betIndex]);
+        betCoinLabel1.setText(""+ ( betNumberValue[betIndex] * 2 ) );
+        betCoinLabel2.setText(""+ ( betNumberValue[betIndex] * 5 ) );
+        betCoinLabel3.setText(""+ ( betNumberValue[betIndex] * 2 ) );
+    }
+
+
+
+    public final void updateCoinLabel() {
+        coinLabel.setText(""+CoinManager.getCoins(this));
+    }
+
+
+    public final void selectBet( int i) {
+        betTick1Image.setVisibility(View.GONE);
+        betTick2Image.setVisibility(View.GONE);
+        betTick3Image.setVisibility(View.GONE);
+        selectedBet = i;
+
+        if (i == 1) {
+            betTick1Image.setVisibility(View.VISIBLE);
+        } else {
+            if (i == 2) {
+                betTick2Image.setVisibility(View.VISIBLE);
+            } else {
+                if (i == 3) {
+                    betTick3Image.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // do nothing.
+    }
+
+}

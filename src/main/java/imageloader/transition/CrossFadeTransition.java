@@ -1,0 +1,39 @@
+package imageloader.transition;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.widget.ImageView;
+
+import y4.e_2;
+import y4.j_2;
+
+public class CrossFadeTransition<T extends Drawable> implements Transition {
+
+    public final Transition<T> nextTransition;
+
+    public CrossFadeTransition(Transition<T> nextTransition, int duration) {
+        this.nextTransition = nextTransition;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean transition(Object current, TransitionTarget adapter) {
+        boolean transitioned = false;
+        T currentDrawable = (T) current;
+        j_2 target = (e_2) adapter;
+
+        Drawable previous = ((ImageView) target.b).getDrawable();
+        if (previous != null) {
+            TransitionDrawable transitionDrawable =
+                    new TransitionDrawable(new Drawable[]{previous, currentDrawable});
+            transitionDrawable.setCrossFadeEnabled(true);
+            transitionDrawable.startTransition(300);
+            ((ImageView) target.b).setImageDrawable(transitionDrawable);
+            transitioned = true;
+        } else {
+            // The fallback transition runs, but its result is not reported.
+            ((Transition<Object>) nextTransition).transition(currentDrawable, adapter);
+        }
+        return transitioned;
+    }
+}
