@@ -3,7 +3,7 @@ package app.flipcard;
 import android.os.Handler;
 import android.view.View;
 
-import app.sound.SoundManager;
+import utils.SoundManager;
 
 import com.zensatec.pakistan.FlipCard.FreeFlipCardScreen;
 

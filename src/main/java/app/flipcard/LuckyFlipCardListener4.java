@@ -1,6 +1,6 @@
 package app.flipcard;
 
-import app.sound.SoundManager;
+import utils.SoundManager;
 
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 

@@ -3,7 +3,7 @@ package app.flipcard;
 import android.os.Handler;
 import android.view.View;
 
-import app.sound.SoundManager;
+import utils.SoundManager;
 
 public class LuckyFlipResultTask implements Runnable {
     public final com.zensatec.pakistan.FlipCard.LuckyFlipCardScreen screen;

@@ -10,9 +10,9 @@ import com.zensatec.pakistan.SplashLaunchActivity;
 import com.zensatec.pakistan.WinnerScreen;
 import com.zensatec.pakistan.spinWheel.SpinWheel3;
 
-import app.game.DialogHelper;
-import app.game.SoundManager;
-import app.game.WheelAnimations;
+import utils.DialogHelper;
+import utils.SoundManager;
+import utils.WheelAnimations;
 
 public class SpinWheel3Listener implements WheelAnimations.AnimationCallback {
     public final SpinWheel3 wheel;

@@ -10,8 +10,8 @@ import com.zensatec.pakistan.SplashLaunchActivity;
 import com.zensatec.pakistan.WinnerScreen;
 import com.zensatec.pakistan.spinWheel.SpinWheel6;
 
-import app.game.SoundManager;
-import app.game.WheelAnimations;
+import utils.SoundManager;
+import utils.WheelAnimations;
 
 public class SpinWheel6Listener implements WheelAnimations.AnimationCallback {
     public final SpinWheel6 wheel;

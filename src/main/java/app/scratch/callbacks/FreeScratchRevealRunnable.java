@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zensatec.pakistan.ScratchCard.FreeScratchCardScreen;
 
-import app.sound.SoundManager;
+import utils.SoundManager;
 
 public class FreeScratchRevealRunnable implements Runnable {
     public final FreeScratchCardScreen screen;

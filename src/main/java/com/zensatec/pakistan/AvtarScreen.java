@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.CoinManager;
-import helpers.DialogHelper;
-import helpers.SoundManager;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
 
 public class AvtarScreen extends AppCompatActivity implements View.OnClickListener{
 

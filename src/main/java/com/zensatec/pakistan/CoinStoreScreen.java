@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.CoinManager;
-import helpers.DialogHelper;
-import helpers.SoundManager;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
 
 import app.listeners.CoinStoreHandler;
 import app.listeners.CoinStoreSpinnerListener;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 public class CoinStoreScreen extends AppCompatActivity implements View.OnClickListener{
 
@@ -139,6 +139,6 @@ public class CoinStoreScreen extends AppCompatActivity implements View.OnClickLi
     }
 
     public final void updateTotalCoin() {
-        totalCoin.setText(StringUtils.createBuilder(" ").append(CoinManager.getCoins(this)).toString());
+        totalCoin.setText(StringUtils.newBuilder(" ").append(CoinManager.getCoins(this)).toString());
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import helpers.CoinManager;
+import utils.CoinManager;
 
 import app.listeners.DailyBonusClickListener;
 import app.listeners.DailyBonusStartListener;

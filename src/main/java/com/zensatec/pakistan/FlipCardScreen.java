@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.CoinManager;
-import helpers.DialogHelper;
-import helpers.SoundManager;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zensatec.pakistan.FlipCard.FreeFlipCardScreen;
@@ -28,7 +28,7 @@ import app.listeners.FlipCardDismissListener;
 import app.listeners.FlipCardHandler;
 import app.listeners.FlipCardLaunchListener;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 public class FlipCardScreen extends AppCompatActivity implements View.OnClickListener{
 
@@ -135,7 +135,7 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
 
     public final void updateLabels() {
         totalCoinLabel.setText("" + CoinManager.getCoins(this));
-        freeCardLabel.setText(StringUtils.createBuilder("Free Card : ").append(CoinManager.getFreeCardCount(this)).toString());
+        freeCardLabel.setText(StringUtils.newBuilder("Free Card : ").append(CoinManager.getFreeCardCount(this)).toString());
     }
 
 

@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.CoinManager;
-import util.StoreItem;
-import util.SoundManager;
+import utils.CoinManager;
+import utils.StoreItem;
+import utils.SoundManager;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -21,10 +21,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.CoinManager;
-import util.DialogHelper;
-import util.SoundManager;
-import util.TimerConstants;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
+import utils.TimerConstants;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;

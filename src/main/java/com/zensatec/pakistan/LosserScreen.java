@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.LosserBroadcastClickListener;
 
-import util.CoinManager;
-import util.DialogHelper;
+import utils.CoinManager;
+import utils.DialogHelper;
 
 public class LosserScreen extends AppCompatActivity{
 

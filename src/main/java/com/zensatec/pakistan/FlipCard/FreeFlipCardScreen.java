@@ -15,9 +15,9 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 import com.zensatec.pakistan.R;
 import com.zensatec.pakistan.SplashLaunchActivity;
 
-import app.util.CoinManager;
-import app.util.DialogHelper;
-import app.util.SoundManager;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
 import app.flipcard.FreeFlipCardListener0;
 import app.flipcard.FreeFlipSecondCardListener;
 import app.flipcard.FreeFlipThirdCardListener;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.SoundManager;
-import app.util.CardInfo;
-import app.util.CoinManager;
+import utils.SoundManager;
+import utils.CardInfo;
+import utils.CoinManager;
 
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 import com.zensatec.pakistan.R;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import helpers.CoinManager;
-import helpers.DialogHelper;
-import helpers.SoundManager;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
 
 import com.zensatec.pakistan.ImageViewScrolling.ImageViewScrolling;
 import com.zensatec.pakistan.R;

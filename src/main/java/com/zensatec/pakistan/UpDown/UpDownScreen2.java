@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import helpers.CardInfo;
-import helpers.CoinManager;
-import helpers.DialogHelper;
-import helpers.SoundManager;
+import utils.CardInfo;
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
 
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 import com.zensatec.pakistan.R;
