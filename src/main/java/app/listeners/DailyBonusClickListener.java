@@ -24,7 +24,7 @@ public class DailyBonusClickListener implements View.OnClickListener {
 		screen.openBoxButton.setVisibility(View.VISIBLE);
 		screen.closeBoxButton.setVisibility(View.GONE);
 		screen.coinAnimation.setVisibility(View.VISIBLE);
-		SoundManager.playWin();
+		SoundManager.playWinSound();
 		screen.coinAnimation.setClickable(false);
 		screen.winCoinLabel.setVisibility(View.VISIBLE);
 		Random random = new Random();

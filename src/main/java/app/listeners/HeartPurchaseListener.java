@@ -34,7 +34,7 @@ public class HeartPurchaseListener implements View.OnClickListener {
 				CoinManager.setHearts(screen, hearts
 						+ item.hearts);
 				success = true;
-				SoundManager.playWin();
+				SoundManager.playWinSound();
 				DialogHelper.showMessage(screen, screen.titleFont, "Purchase Success", success);
 			}
 			SoundManager.playClick();

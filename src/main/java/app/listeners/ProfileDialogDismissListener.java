@@ -16,7 +16,7 @@ public class ProfileDialogDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (this.screen.editNameDialog != null) {
-            SoundManager.playClickSound();
+            SoundManager.playClick();
             this.screen.editNameDialog.dismiss();
             this.screen.editNameDialog = null;
         }

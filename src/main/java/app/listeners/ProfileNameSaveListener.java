@@ -23,7 +23,7 @@ public class ProfileNameSaveListener implements View.OnClickListener {
             return;
         }
         CoinManager.setUserName(this.screen, this.nameInput.getText().toString());
-        SoundManager.playClickSound();
+        SoundManager.playClick();
         this.screen.refreshView();
         this.screen.editNameDialog.dismiss();
         this.screen.editNameDialog = null;

@@ -16,7 +16,7 @@ public class ScratchCardDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (this.screen.feeDialog != null) {
-            SoundManager.playClickSound();
+            SoundManager.playClick();
             this.screen.feeDialog.dismiss();
             this.screen.feeDialog = null;
         }

@@ -21,8 +21,8 @@ public class ScratchCardOpenListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (this.screen.feeDialog != null) {
-            SoundManager.playClickSound();
-            CoinManager.setBalance(this.screen, this.amount - 10);
+            SoundManager.playClick();
+            CoinManager.setHearts(this.screen, this.amount - 10);
             this.screen.startActivity(new Intent(this.screen, LuckyScratchCardScreen.class));
             this.screen.feeDialog.dismiss();
             this.screen.feeDialog = null;

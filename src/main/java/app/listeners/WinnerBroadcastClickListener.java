@@ -30,7 +30,7 @@ public class WinnerBroadcastClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        SoundManager.playClickSound();
+        SoundManager.playClick();
         if (SpinWheel1.handler != null) {
             Message message = new Message();
             message.what = 680;

@@ -19,7 +19,7 @@ public class FreeScratchRevealRunnable implements Runnable {
     @Override
     public void run() {
         screen.coinAnimations.setVisibility(View.VISIBLE);
-        SoundManager.play();
+        SoundManager.playWinSound();
         // Open the winner screen once the coin animation has run for a while
         new Handler().postDelayed(new FreeWinnerNavigator(screen, coin), 3000L);
     }

@@ -95,7 +95,7 @@ public class AvtarScreen extends AppCompatActivity implements View.OnClickListen
         avatarPrice9.setTypeface(carterOneTypeface);
         avatarPrice10.setTypeface(carterOneTypeface);
 
-        int currentAvatarId = CoinManager.getSelectedAvatar(this);
+        int currentAvatarId = CoinManager.getAvatar(this);
 
         // Stored avatar ids 1-5 belong to selectors 6-10 and ids 6-10 to selectors 1-5.
         switch (currentAvatarId) {
@@ -166,52 +166,52 @@ public class AvtarScreen extends AppCompatActivity implements View.OnClickListen
             if (avatarType == 1) {
                 currentCoins -= 1000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 6);
+                CoinManager.setAvatar(this, 6);
                 avatarSelector1.setVisibility(View.VISIBLE);
             } else if (avatarType == 2) {
                 currentCoins -= 2000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 7);
+                CoinManager.setAvatar(this, 7);
                 avatarSelector2.setVisibility(View.VISIBLE);
             } else if (avatarType == 3) {
                 currentCoins -= 3000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 8);
+                CoinManager.setAvatar(this, 8);
                 avatarSelector3.setVisibility(View.VISIBLE);
             } else if (avatarType == 4) {
                 currentCoins -= 4000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 9);
+                CoinManager.setAvatar(this, 9);
                 avatarSelector4.setVisibility(View.VISIBLE);
             } else if (avatarType == 5) {
                 currentCoins -= 5000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 10);
+                CoinManager.setAvatar(this, 10);
                 avatarSelector5.setVisibility(View.VISIBLE);
             } else if (avatarType == 6) {
                 currentCoins -= 1000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 1);
+                CoinManager.setAvatar(this, 1);
                 avatarSelector6.setVisibility(View.VISIBLE);
             } else if (avatarType == 7) {
                 currentCoins -= 2000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 2);
+                CoinManager.setAvatar(this, 2);
                 avatarSelector7.setVisibility(View.VISIBLE);
             } else if (avatarType == 8) {
                 currentCoins -= 3000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 3);
+                CoinManager.setAvatar(this, 3);
                 avatarSelector8.setVisibility(View.VISIBLE);
             } else if (avatarType == 9) {
                 currentCoins -= 4000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 4);
+                CoinManager.setAvatar(this, 4);
                 avatarSelector9.setVisibility(View.VISIBLE);
             } else if (avatarType == 10) {
                 currentCoins -= 5000;
                 CoinManager.setCoins(this, currentCoins);
-                CoinManager.setSelectedAvatar(this, 5);
+                CoinManager.setAvatar(this, 5);
                 avatarSelector10.setVisibility(View.VISIBLE);
             } else {
                 DialogHelper.showMessage(this, carterOneTypeface, "successfully Avatar Change", true);

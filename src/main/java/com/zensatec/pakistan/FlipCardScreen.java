@@ -135,7 +135,7 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
 
     public final void updateLabels() {
         totalCoinLabel.setText("" + CoinManager.getCoins(this));
-        freeCardLabel.setText(StringUtils.newBuilder("Free Card : ").append(CoinManager.getFreeCardCount(this)).toString());
+        freeCardLabel.setText(StringUtils.newBuilder("Free Card : ").append(CoinManager.getFlipTickets(this)).toString());
     }
 
 

@@ -165,7 +165,7 @@ public class HeartStoreScreen extends AppCompatActivity implements View.OnClickL
 
             final StoreItem item = packs.get(position);
 
-           if(item.coins!=0) {
+           if(item.price!=0) {
                Glide.with(getApplicationContext())
                        .load(item.imageRes).into(holder.packImage);
            }else{
@@ -186,7 +186,7 @@ public class HeartStoreScreen extends AppCompatActivity implements View.OnClickL
                     TextView body = (TextView)purchaseDialog.findViewById(R.id.txtmsg);
                     body.setTypeface(bodyFont);
 
-                    body.setText("this pack give "+item.hearts+" heart \n only "+item.coins+" coin. \n this is happy deal for you ");
+                    body.setText("this pack give "+item.hearts+" heart \n only "+item.price+" coin. \n this is happy deal for you ");
                     //Set Click Listeners
                     Button okButton = (Button)purchaseDialog.findViewById(R.id.btnOk);
                     okButton.setOnClickListener(new HeartPurchaseListener(HeartStoreScreen.this, item));

@@ -100,15 +100,15 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             CoinManager.setHearts(this, (int)100);
 
             CoinManager.setBonusCount(this, 0);
-            CoinManager.setSpinWheelChances(this, 3);
-            CoinManager.setScratchCardChances(this, 3);
-            CoinManager.setFlipCardChances(this, 3);
-            CoinManager.setSlotMachineChances(this, 3);
-            CoinManager.setUpDownChances(this, 3);
+            CoinManager.setSpinTickets(this, 3);
+            CoinManager.setScratchTickets(this, 3);
+            CoinManager.setFlipTickets(this, 3);
+            CoinManager.setSlotTickets(this, 3);
+            CoinManager.setUpDownTickets(this, 3);
             CoinManager.setTodayDate(this, date);
             CoinManager.setAvatar(this, 0);
             CoinManager.setUserName(this,"Player2410");
-            CoinManager.setSoundState(this, 1);
+            CoinManager.setSoundState(this, 0);
         }else{
             //this is old user
             String lastDate = getSharedPreferences("PlayGameStore", 0).getString("TodayDate", "");
@@ -116,13 +116,13 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                 //New day: reset the daily values
                 CoinManager.setDailyBonusAvailable(this, 1);
                 CoinManager.setBonusCount(this, 0);
-                CoinManager.setSpinWheelChances(this, 3);
-                CoinManager.setScratchCardChances(this, 3);
-                CoinManager.setFlipCardChances(this, 3);
-                CoinManager.setSlotMachineChances(this, 3);
+                CoinManager.setSpinTickets(this, 3);
+                CoinManager.setScratchTickets(this, 3);
+                CoinManager.setFlipTickets(this, 3);
+                CoinManager.setSlotTickets(this, 3);
                 CoinManager.setTodayDate(this, date);
             }
-            if(CoinManager.getSoundState(this)==1){
+            if(CoinManager.getSoundState(this)==0){
                 SoundManager.soundOn = true;
             }else{
                 SoundManager.soundOn = false;
@@ -289,7 +289,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        DialogHelper.applyClickEffect(v);
+        DialogHelper.animateClick(v);
         SoundManager.playClick();
         Intent intent;
         if(v==profileButton){

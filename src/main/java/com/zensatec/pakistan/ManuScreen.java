@@ -77,12 +77,12 @@ public class ManuScreen extends AppCompatActivity implements View.OnClickListene
             super.onBackPressed();
         }else if (v == soundButton) {
             if (CoinManager.getSoundState(ManuScreen.this) == 0) {
-                SoundManager.muted = true;
+                SoundManager.soundOn = false;
                 SoundManager.playClick();
                 CoinManager.setSoundState(ManuScreen.this, 1);
 
             } else {
-                SoundManager.muted = false;
+                SoundManager.soundOn = true;
                 CoinManager.setSoundState(ManuScreen.this, 0);
             }
 

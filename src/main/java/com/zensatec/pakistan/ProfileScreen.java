@@ -96,13 +96,13 @@ public class ProfileScreen extends AppCompatActivity implements View.OnClickList
     public final void refreshView() {
         SharedPreferences.Editor editor = CoinManager.editor;
         userNameLabel.setText(getSharedPreferences("PlayGameStore", 0).getString("UserName", ""));
-        profileIcon.setImageResource(DialogHelper.getAvatarResource(CoinManager.getAvatar(ProfileScreen.this)));
+        profileIcon.setImageResource(DialogHelper.getAvatarImage(CoinManager.getAvatar(ProfileScreen.this)));
         coinLabel.setText("" + CoinManager.getCoins(ProfileScreen.this));
-        spinValue.setText("" + CoinManager.getSpinCount(ProfileScreen.this));
-        scratchValue.setText("" + CoinManager.getScratchCount(ProfileScreen.this));
-        flipCardValue.setText("" + CoinManager.getFlipCardCount(ProfileScreen.this));
-        slotValue.setText("" + CoinManager.getSlotCount(ProfileScreen.this));
-        upDownValue.setText("" + CoinManager.getUpDownCount(ProfileScreen.this));
+        spinValue.setText("" + CoinManager.getSpinTickets(ProfileScreen.this));
+        scratchValue.setText("" + CoinManager.getScratchTickets(ProfileScreen.this));
+        flipCardValue.setText("" + CoinManager.getFlipTickets(ProfileScreen.this));
+        slotValue.setText("" + CoinManager.getSlotTickets(ProfileScreen.this));
+        upDownValue.setText("" + CoinManager.getUpDownTickets(ProfileScreen.this));
         boolean isBonusCollected = getSharedPreferences("PlayGameStore", 0).getInt("DailyBonuse", 0) != 0;
         if (isBonusCollected) {
             dailyBonusStatus.setText("Daily Bonuse Collected");

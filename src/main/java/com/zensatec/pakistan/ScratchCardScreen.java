@@ -72,7 +72,7 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
 
     public final void refreshCounters() {
         totalCoinLabel.setText("" + CoinManager.getCoins(ScratchCardScreen.this));
-        freeSpinLabel.setText("Free Scratch : " + CoinManager.getScratchCount(ScratchCardScreen.this));
+        freeSpinLabel.setText("Free Scratch : " + CoinManager.getScratchTickets(ScratchCardScreen.this));
     }
 
     public void onClick(View v) {
@@ -87,7 +87,7 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
             SoundManager.playClick();
             int totalCoin = CoinManager.getHearts(ScratchCardScreen.this);
             if (totalCoin < 10) {
-                DialogHelper.showAlert(ScratchCardScreen.this, typeface, "Sorry You Have No Enough Coin", false);
+                DialogHelper.showMessage(ScratchCardScreen.this, typeface, "Sorry You Have No Enough Coin", false);
                 return;
             }
             feeDialog = new Dialog(ScratchCardScreen.this);

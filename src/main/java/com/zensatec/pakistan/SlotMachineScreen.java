@@ -71,7 +71,7 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
 
     public final void refreshCounters() {
         totalCoinLabel.setText("" + CoinManager.getCoins(SlotMachineScreen.this));
-        freeSpinLabel.setText("Free Slot : " + CoinManager.getSlotCount(SlotMachineScreen.this));
+        freeSpinLabel.setText("Free Slot : " + CoinManager.getSlotTickets(SlotMachineScreen.this));
     }
 
     public void onClick(View v) {
@@ -86,7 +86,7 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
             SoundManager.playClick();
             int totalCoin = CoinManager.getHearts(SlotMachineScreen.this);
             if (totalCoin < 10) {
-                DialogHelper.showAlert(SlotMachineScreen.this, typeface, "Sorry You Have No Enough Coin", false);
+                DialogHelper.showMessage(SlotMachineScreen.this, typeface, "Sorry You Have No Enough Coin", false);
                 return;
             }
             feeDialog = new Dialog(SlotMachineScreen.this);

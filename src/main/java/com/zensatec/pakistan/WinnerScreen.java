@@ -67,7 +67,7 @@ public class WinnerScreen extends AppCompatActivity {
         txtCoin.setTypeface(typeface);
         txtTicketsWinner.setTypeface(typeface);
 
-        btnProfile.setImageResource(DialogHelper.levelImage(CoinManager.getLevel(this)));
+        btnProfile.setImageResource(DialogHelper.getAvatarImage(CoinManager.getAvatar(this)));
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         AnimRound.setAnimation(animation);
 

@@ -103,7 +103,7 @@ public class FreeFlipCardScreen extends AppCompatActivity implements View.OnClic
         this.coinAnimationsLayout.setVisibility(View.GONE);
         updateLabels();
 
-        if (CoinManager.getFreeCards(this) <= 0) {
+        if (CoinManager.getFlipTickets(this) <= 0) {
             cardLayout1.setClickable(true);
             cardLayout2.setClickable(true);
             cardLayout3.setClickable(true);
@@ -120,7 +120,7 @@ public class FreeFlipCardScreen extends AppCompatActivity implements View.OnClic
 
     public final void updateLabels() {
         this.coinLabel.setText(CoinManager.getCoins(this) + "");
-        this.freeCardLabel.setText("Free Card : " + CoinManager.getFreeCards(this));
+        this.freeCardLabel.setText("Free Card : " + CoinManager.getFlipTickets(this));
 
 
     }
@@ -145,7 +145,7 @@ public class FreeFlipCardScreen extends AppCompatActivity implements View.OnClic
     // Spends one free card and shows the result after a short delay.
     public static void flipCard(FreeFlipCardScreen freeFlipCardScreen, int coins) {
         if (freeFlipCardScreen.coinAnimationsLayout.getVisibility() == View.GONE) {
-            CoinManager.setFreeCards(freeFlipCardScreen, CoinManager.getFreeCards(freeFlipCardScreen) - 1);
+            CoinManager.setFlipTickets(freeFlipCardScreen, CoinManager.getFlipTickets(freeFlipCardScreen) - 1);
             freeFlipCardScreen.updateLabels();
 
             new Handler().postDelayed(new FreeFlipShowWinnerTask(freeFlipCardScreen, coins), 1000);

@@ -44,7 +44,7 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
             return;
         }
 
-        if(SoundManager.soundEnabled){
+        if(SoundManager.soundOn){
             if (SoundManager.spinPlayer != null) {
                 SoundManager.spinPlayer.pause();
             }
@@ -68,21 +68,21 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        SoundManager.playClickSound();
+        SoundManager.playClick();
         if ( v == closeButton) {
             handler = null;
             super.onBackPressed();
         } else {
             if ( v == spinButton) {
-                int freeSlotAvl = CoinManager.getFreeSlots(this);
+                int freeSlotAvl = CoinManager.getSlotTickets(this);
 
                 if (freeSlotAvl > 0) {
                     freeSlotAvl--;
-                    CoinManager.setFreeSlots(this,freeSlotAvl);
+                    CoinManager.setSlotTickets(this,freeSlotAvl);
                     spinButton.setImageResource(R.drawable.btn_slot_spin_press);
                     spinButton.setClickable(false);
                     closeButton.setClickable(false);
-                    if(SoundManager.soundEnabled){
+                    if(SoundManager.soundOn){
                         if (SoundManager.spinPlayer != null) {
                             SoundManager.spinPlayer.start();
                         }
@@ -154,7 +154,7 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
 
     public final void updateLabels() {
         coinLabel.setText(""+CoinManager.getCoins(this));
-        freeSlotLabel.setText("Free Slot : " + CoinManager.getFreeSlots(this) );
+        freeSlotLabel.setText("Free Slot : " + CoinManager.getSlotTickets(this) );
     }
 
     public final void showResult(final int winningPrice, final String message) {

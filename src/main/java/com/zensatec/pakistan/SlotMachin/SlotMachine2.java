@@ -45,7 +45,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
         if (i < 8) {
             i++;
         } else {
-            if(SoundManager.soundEnabled){
+            if(SoundManager.soundOn){
                 if (SoundManager.spinPlayer != null) {
                     SoundManager.spinPlayer.pause();
                 }
@@ -114,7 +114,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        SoundManager.playClickSound();
+        SoundManager.playClick();
         if (v == closeButton) {
             handler = null;
             super.onBackPressed();
@@ -128,7 +128,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
                     spinButton.setImageResource(R.drawable.btn_slot_spin_press);
                     spinButton.setClickable(false);
                     closeButton.setClickable(false);
-                    if(SoundManager.soundEnabled){
+                    if(SoundManager.soundOn){
                         if (SoundManager.spinPlayer != null) {
                             SoundManager.spinPlayer.start();
                         }

@@ -52,7 +52,7 @@ public class UpDownScreen1 extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        SoundManager.playClickSound();
+        SoundManager.playClick();
         if (v == closeButton) {
             handler = null;
             super.onBackPressed();
@@ -73,12 +73,12 @@ public class UpDownScreen1 extends AppCompatActivity implements View.OnClickList
                                 return;
                             }
 
-                            int freeTicketAvl = CoinManager.getFreeUpDown(this);
+                            int freeTicketAvl = CoinManager.getUpDownTickets(this);
                             if (freeTicketAvl > 0) {
                                 playButton.setClickable(false);
                                 closeButton.setClickable(false);
 
-                                CoinManager.setFreeUpDown(this,freeTicketAvl - 1 );
+                                CoinManager.setUpDownTickets(this,freeTicketAvl - 1 );
                                 cardFlipView.d(true);
                             } else {
                                 DialogHelper.showMessage(this, typeface,"Sorry You Have No Free Up Down",false);
@@ -173,7 +173,7 @@ public class UpDownScreen1 extends AppCompatActivity implements View.OnClickList
 
     public final void updateLabels() {
         coinLabel.setText(""+CoinManager.getCoins(this));
-        freeTicketLabel.setText("Free UpDown : " + CoinManager.getFreeUpDown(this));
+        freeTicketLabel.setText("Free UpDown : " + CoinManager.getUpDownTickets(this));
     }
 
 

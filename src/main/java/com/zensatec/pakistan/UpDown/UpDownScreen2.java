@@ -54,7 +54,7 @@ public class UpDownScreen2 extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick( View v) {
         int[] betNumberValue = DialogHelper.betValues;
-        SoundManager.playClickSound();
+        SoundManager.playClick();
         if (v == closeButton) {
             DialogHelper.animateClick(v);
             handler = null;

@@ -82,7 +82,7 @@ public class SpinWheel2 extends AppCompatActivity implements View.OnClickListene
 
    @Override
    public void onClick(View v) {
-        SoundManager.playSound();
+        SoundManager.playClick();
 
         if (v == closeButton) {
             wheelHandler = null;

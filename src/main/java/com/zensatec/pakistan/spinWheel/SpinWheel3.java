@@ -105,7 +105,7 @@ public class SpinWheel3 extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        SoundManager.playSound();
+        SoundManager.playClick();
 
         if (v == closeButton) {
             wheelHandler = null;

@@ -90,7 +90,7 @@ public int betIndex  = 0;
     @Override
     public void onClick(View v) {
         int[] betArray = DialogHelper.betAmounts;
-        SoundManager.playSound();
+        SoundManager.playClick();
 
 if(v == closeButton){
     DialogHelper.animateClick(v);

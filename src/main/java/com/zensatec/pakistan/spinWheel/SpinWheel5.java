@@ -88,7 +88,7 @@ public class SpinWheel5 extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int[] betArray = DialogHelper.betAmounts;
-        SoundManager.playSound();
+        SoundManager.playClick();
 
         if(v == closeButton){
             DialogHelper.animateClick(v);
