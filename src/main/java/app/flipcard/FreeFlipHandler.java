@@ -16,10 +16,10 @@ public class FreeFlipHandler implements Handler.Callback {
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case 100:
-                screen.refreshHeaderCoin();
+                screen.updateLabels();
                 break;
             case 680:
-                screen.updateLabels();
+                screen.refreshScreen();
                 break;
         }
         return false;

@@ -15,7 +15,7 @@ public class ScratchCardMessageHandler implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public boolean handleMessage(Message message) {
         if (message.what == 100) {
-            this.screen.refreshView();
+            this.screen.refreshCounters();
             return false;
         }
         return false;

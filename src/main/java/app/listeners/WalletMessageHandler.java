@@ -15,7 +15,7 @@ public class WalletMessageHandler implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public boolean handleMessage(Message message) {
         if (message.what == 100) {
-            this.screen.refreshView();
+            this.screen.refreshBalance();
             return false;
         }
         return false;

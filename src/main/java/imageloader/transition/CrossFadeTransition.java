@@ -32,7 +32,7 @@ public class CrossFadeTransition<T extends Drawable> implements Transition {
             transitioned = true;
         } else {
             // The fallback transition runs, but its result is not reported.
-            ((Transition<Object>) nextTransition).transition(currentDrawable, adapter);
+            nextTransition.transition(currentDrawable, adapter);
         }
         return transitioned;
     }

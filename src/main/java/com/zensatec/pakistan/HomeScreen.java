@@ -109,6 +109,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             CoinManager.setAvatar(this, 0);
             CoinManager.setUserName(this,"Player2410");
             CoinManager.setSoundState(this, 0);
+            getSharedPreferences("PlayGameStore", 0).edit().putInt("isNew", 1).apply();
         }else{
             //this is old user
             String lastDate = getSharedPreferences("PlayGameStore", 0).getString("TodayDate", "");
@@ -230,11 +231,21 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                 .withListener(new HomeResetAnimationListener(homeScreen)).repeat(1).playOn(homeScreen.findViewById(R.id.constraintLayout3));
     }
 
+    // Plays the Lottie coin animation (shown right after).
+    public void startCoinAnimation() {
+        coinAnimation.playAnimation();
+    }
+
+    // The end of the pulse chain: start it again.
+    public void resetAnimation() {
+        startPulse();
+    }
+
     public final void startGameBonusTimer(){
         if(gameBonusReady){
             gameBonusReady = false;
             int timerValue = TimerConstants.value;
-            CountDownTimer timer = new CountDownTimer(0,500) {
+            CountDownTimer timer = new CountDownTimer(timerValue,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",
@@ -267,7 +278,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         if(watchVideoReady){
             watchVideoReady = false;
             int timerValue = TimerConstants.value;
-            CountDownTimer timer = new CountDownTimer(0,500) {
+            CountDownTimer timer = new CountDownTimer(timerValue,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",
@@ -309,6 +320,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             return;
         }else if(v==gameBonusButton){
             if(gameBonusReady){
+                startCoinAnimation();
                 coinAnimation.setVisibility(View.VISIBLE);
                 SoundManager.playGame();
                 coinAnimation.setClickable(false);

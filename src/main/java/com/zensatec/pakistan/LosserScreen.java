@@ -31,7 +31,7 @@ public class LosserScreen extends AppCompatActivity{
     public ImageView animRound;
 
     // Leaves the screen through the default back handling, which onBackPressed blocks
-    public static void goBack(LosserScreen screen) {
+    public static void invokeBackPressed(LosserScreen screen) {
         screen.superBackPressed();
     }
 

@@ -46,9 +46,9 @@ public class UpDownGameScreen extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.spin_activity_up_down_game_screen);
 
         SplashLaunchActivity.initAds(this);
-        SplashLaunchActivity.showBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
         RecyclerView nativeMopub = findViewById(R.id.nativemopub);
-        SplashLaunchActivity.showNativeAd(this,findViewById(R.id.shimmer_300),findViewById(R.id.fl_adplaceholder),findViewById(R.id.banner_image),findViewById(R.id.qurekanative),findViewById(R.id.nativeAds),findViewById(R.id.sNativeAds),findViewById(R.id.max_native_ad_layout));
+        SplashLaunchActivity.loadShimmerAd(this,findViewById(R.id.shimmer_300),findViewById(R.id.fl_adplaceholder),findViewById(R.id.banner_image),findViewById(R.id.qurekanative),findViewById(R.id.nativeAds),findViewById(R.id.sNativeAds),findViewById(R.id.max_native_ad_layout));
 
         lblScreenTitle =  findViewById(R.id.lblScreenTitle);
         txtTotalCoin = findViewById(R.id.txtTotalCoin);

@@ -26,11 +26,11 @@ import strings.StringUtils;
 public class WalletScreen extends AppCompatActivity implements View.OnClickListener {
     public ImageView  btnClose,btnSubmit,btnAddRequest,btnPiggyBank;
     public TextView lblDolllerStore, lblConvertHeader, lblWithdrowHeader,lblTotalDolllerLable;
-    public TextView txtTotalDolller,txtCoin;
+    public TextView txtTotalDolller,coinLabel;
     public EditText TxtEnterSubmitDolller,TxtEnterSubmitName, TxtEnterSubmitMno;
     public Spinner dolllerSpinner;
 
-    public int dollerCount = 0;
+    public int selectedAmount = 0;
     public String[] items = new String[]{"Select $", "1", "5", "10","15", "50"};
 
     public Typeface typeface;public static Handler handler;
@@ -46,9 +46,9 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_wallet_screen);
 
-        SplashLaunchActivity.showBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
         RecyclerView nativeMopub = findViewById(R.id.nativemopub);
-        SplashLaunchActivity.showNativeAd(this,findViewById(R.id.shimmer_300),findViewById(R.id.fl_adplaceholder),findViewById(R.id.banner_image),findViewById(R.id.qurekanative),findViewById(R.id.nativeAds),findViewById(R.id.sNativeAds),findViewById(R.id.max_native_ad_layout));
+        SplashLaunchActivity.loadShimmerAd(this,findViewById(R.id.shimmer_300),findViewById(R.id.fl_adplaceholder),findViewById(R.id.banner_image),findViewById(R.id.qurekanative),findViewById(R.id.nativeAds),findViewById(R.id.sNativeAds),findViewById(R.id.max_native_ad_layout));
 
         lblDolllerStore = findViewById(R.id.lblDolllerStore);
         lblConvertHeader = findViewById(R.id.lblConvertHeader);
@@ -59,7 +59,7 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
         TextView lblRuls3 = findViewById(R.id.lblRuls3);
         TextView lblRuls4 = findViewById(R.id.lblRuls4);
         txtTotalDolller = findViewById(R.id.txtTotalDolller);
-        txtCoin = findViewById(R.id.txtCoin);
+        coinLabel = findViewById(R.id.txtCoin);
         TxtEnterSubmitDolller = findViewById(R.id.TxtEnterSubmitDolller);
         TxtEnterSubmitName = findViewById(R.id.TxtEnterSubmitName);
         TxtEnterSubmitMno = findViewById(R.id.TxtEnterSubmitMno);
@@ -76,7 +76,7 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
         lblWithdrowHeader.setTypeface(this.typeface);
         lblConvertHeader.setTypeface(this.typeface);
         txtTotalDolller.setTypeface(this.typeface);
-        txtCoin.setTypeface(this.typeface);
+        coinLabel.setTypeface(this.typeface);
         TxtEnterSubmitDolller.setTypeface(this.typeface);
         TxtEnterSubmitName.setTypeface(this.typeface);
         TxtEnterSubmitMno.setTypeface(this.typeface);
@@ -143,19 +143,19 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
             }
         }
         else if(btnSubmit == view) {
-            if (dollerCount == 0) {
+            if (selectedAmount == 0) {
                 DialogHelper.showMessage(WalletScreen.this, typeface, "Please Select First",false);
                 return;
             } else {
                 int checkDiamond = CoinManager.getDollars(this);
-                int checade = checkDiamond - dollerCount;
+                int checade = checkDiamond - selectedAmount;
 
-                if (checkDiamond >= dollerCount)
+                if (checkDiamond >= selectedAmount)
                 {
                     CoinManager.setDollars(this,checade);
 
                     int checkDiamond2 = CoinManager.getCoins(this);
-                    checkDiamond2 = checkDiamond2 + (dollerCount * 100000);
+                    checkDiamond2 = checkDiamond2 + (selectedAmount * 100000);
                     CoinManager.setCoins(this,checkDiamond2);
                     DialogHelper.showMessage(WalletScreen.this, typeface, "Convert Successful",false);
                     return;

@@ -36,7 +36,7 @@ public class WinnerScreen extends AppCompatActivity {
 
 
     // Leaves the screen through the default back handling, bypassing the disabled onBackPressed.
-    public static void finishWithBack(WinnerScreen winnerScreen) {
+    public static void invokeBackPressed(WinnerScreen winnerScreen) {
         winnerScreen.defaultBackPressed();
     }
 
@@ -45,7 +45,7 @@ public class WinnerScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_winner_screen);
 
-        SplashLaunchActivity.showBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
 
         btnCoinStore = findViewById(R.id.btnCoinStore);
         btnCoinStore.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class WinnerScreen extends AppCompatActivity {
         type = "";
         type = getIntent().getStringExtra("type");
         winnerCoin = getIntent().getIntExtra("winnerCoin", 0);
-        addWinnings(winnerCoin);
+        addWinCoins(winnerCoin);
         if (!type.equals("")) {
             btnDubleRequest.setVisibility(View.GONE);
             txtTicketsWinner.setText(StringUtils.newBuilder("You Win 2 free ").append(type).append(" Play Tickets").toString());
@@ -101,7 +101,7 @@ public class WinnerScreen extends AppCompatActivity {
         Handler handler = new Handler(new WinnerDoubleHandler(this));
     }
 
-    public final void addWinnings(int point) {
+    public final void addWinCoins(int point) {
         if (type.equals("")) {
             int checkDiamond = CoinManager.getCoins(this);
             int checade = checkDiamond + point;

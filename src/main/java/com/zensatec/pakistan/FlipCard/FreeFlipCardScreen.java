@@ -18,7 +18,7 @@ import com.zensatec.pakistan.SplashLaunchActivity;
 import utils.CoinManager;
 import utils.DialogHelper;
 import utils.SoundManager;
-import app.flipcard.FreeFlipCardListener0;
+import app.flipcard.FreeFlipFirstCardListener;
 import app.flipcard.FreeFlipSecondCardListener;
 import app.flipcard.FreeFlipThirdCardListener;
 import app.flipcard.FreeFlipShowWinnerTask;
@@ -80,7 +80,7 @@ public class FreeFlipCardScreen extends AppCompatActivity implements View.OnClic
         betValueLabel3.setTypeface(typeface);
         this.closeButton.setOnClickListener(this);
 
-        this.flipView1.setOnFlipListener(new FreeFlipCardListener0(this));
+        this.flipView1.setOnFlipListener(new FreeFlipFirstCardListener(this));
         this.flipView2.setOnFlipListener(new FreeFlipSecondCardListener(this));
         this.flipView3.setOnFlipListener(new FreeFlipThirdCardListener(this));
 

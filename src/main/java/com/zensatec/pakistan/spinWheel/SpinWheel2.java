@@ -34,7 +34,7 @@ public class SpinWheel2 extends AppCompatActivity implements View.OnClickListene
     public ImageView wheelImage;
     public Typeface screenFont;
     public WheelAnimations wheelSpinner;
-    public static Handler wheelHandler;
+    public static Handler handler;
     public int spinResult = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class SpinWheel2 extends AppCompatActivity implements View.OnClickListene
         updateCoinText();
 
 
-        wheelHandler = new Handler(new SpinWheel2Handler(this));
+        handler = new Handler(new SpinWheel2Handler(this));
 
     }
 
@@ -85,7 +85,7 @@ public class SpinWheel2 extends AppCompatActivity implements View.OnClickListene
         SoundManager.playClick();
 
         if (v == closeButton) {
-            wheelHandler = null;
+            handler = null;
             super.onBackPressed();
 
         } else if (v == spinButton) {

@@ -34,7 +34,7 @@ public class SpinWheel3 extends AppCompatActivity implements View.OnClickListene
     public Typeface screenFont;
     public ImageView wheelImage;
     public WheelAnimations wheelSpinner;
-    public static Handler wheelHandler;
+    public static Handler handler;
     public int spinResult = 0;
     public int selectedBet = 0;
     public ImageView betTick1,betTick2,betTick3,betTick4;
@@ -95,7 +95,7 @@ public class SpinWheel3 extends AppCompatActivity implements View.OnClickListene
         betButton3.setOnClickListener(this);
         betButton4.setOnClickListener(this);
         updateCoinText();
-        wheelHandler = new Handler(new SpinWheel3Handler(this));
+        handler = new Handler(new SpinWheel3Handler(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SpinWheel3 extends AppCompatActivity implements View.OnClickListene
         SoundManager.playClick();
 
         if (v == closeButton) {
-            wheelHandler = null;
+            handler = null;
             super.onBackPressed();
 
         } else {

@@ -35,7 +35,7 @@ public class SpinWheel4 extends AppCompatActivity implements View.OnClickListene
     public Typeface screenFont;
     public ImageView wheelImage;
     public WheelAnimations wheelSpinner;
-    public static Handler wheelHandler;
+    public static Handler handler;
     public int spinResult = 0;
 public int betIndex  = 0;
     @Override
@@ -78,7 +78,7 @@ public int betIndex  = 0;
         updateCoinText();
 
 
-        wheelHandler = new Handler(new SpinWheel4Handler(this));
+        handler = new Handler(new SpinWheel4Handler(this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public int betIndex  = 0;
 
 if(v == closeButton){
     DialogHelper.animateClick(v);
-    wheelHandler = null;
+    handler = null;
     super.onBackPressed();
 }
 

@@ -34,7 +34,7 @@ public class SpinWheel5 extends AppCompatActivity implements View.OnClickListene
     public Typeface screenFont;
     public ImageView wheelImage;
     public WheelAnimations wheelSpinner;
-    public static Handler wheelHandler;
+    public static Handler handler;
     public int spinResult = 0;
     public int betIndex  = 0;
     @Override
@@ -77,7 +77,7 @@ public class SpinWheel5 extends AppCompatActivity implements View.OnClickListene
         updateCoinText();
 
 
-        wheelHandler = new Handler(new SpinWheel5Handler(this));
+        handler = new Handler(new SpinWheel5Handler(this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SpinWheel5 extends AppCompatActivity implements View.OnClickListene
 
         if(v == closeButton){
             DialogHelper.animateClick(v);
-            wheelHandler = null;
+            handler = null;
             super.onBackPressed();
         }
 

@@ -1,0 +1,187 @@
+package com.zensatec.pakistan;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zensatec.pakistan.ImageViewScrolling.ImageViewScrolling;
+import com.zensatec.pakistan.SlotMachin.SlotMachine1;
+import com.zensatec.pakistan.SlotMachin.SlotMachine2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import utils.CoinManager;
+
+/** Issue 9: the slot menu, the free slot (three reels) and the lucky slot (nine reels). */
+@RunWith(RobolectricTestRunner.class)
+public class SlotMachineTest {
+    final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        SlotMachineScreen.refreshHandler = null;
+        SlotMachine1.handler = null;
+        SlotMachine2.handler = null;
+        CoinManager.setCoins(app, 5000);
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static String lastMessage() {
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg));
+    }
+
+    /** The result screen the game opened, started and closed (its close sends 680 to the game). */
+    static Intent closeResult(Activity game) {
+        Intent result = shadowOf(game).getNextStartedActivity();
+        Class<? extends Activity> cls = result.getComponent().getClassName().endsWith("WinnerScreen")
+                ? WinnerScreen.class : LosserScreen.class;
+        Activity screen = Robolectric.buildActivity(cls, result).setup().get();
+        screen.findViewById(R.id.btnClose).performClick();
+        idle(100);
+        return result;
+    }
+
+    /** Lands the reels on the given symbols and reports each stop, as the reels do. */
+    static Intent land(listeners.SpinListener game, ImageViewScrolling[] reels, int... symbols) {
+        for (int n = 0; n < reels.length; n++) reels[n].value = symbols[n];
+        for (ImageViewScrolling reel : reels) game.onWebSearchComplete(reel.getValue(), 6);
+        idle(4100);
+        return shadowOf((Activity) game).getNextStartedActivity();
+    }
+
+    @Test
+    public void menuShowsTotalsOpensGamesAndTakesTheFee() {
+        CoinManager.setSlotTickets(app, 3);
+        CoinManager.setHearts(app, 10);
+        SlotMachineScreen menu = open(SlotMachineScreen.class);
+        assertEquals("5000", text(menu.totalCoinLabel));
+        assertEquals("Free Slot : 3", text(menu.freeSpinLabel));
+        menu.freeSlotButton.performClick();
+        assertEquals(SlotMachine1.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        menu.luckySlotButton.performClick();
+        Dialog fee = ShadowDialog.getLatestDialog();
+        fee.findViewById(R.id.btnCancle).performClick();
+        assertFalse(fee.isShowing());
+        assertEquals(10, CoinManager.getHearts(app));
+        menu.luckySlotButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(0, CoinManager.getHearts(app));
+        assertEquals(SlotMachine2.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        menu.luckySlotButton.performClick();
+        assertEquals("Sorry You Have No Enough Coin", lastMessage());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        CoinManager.setCoins(app, 7000);
+        idle(10);
+        assertEquals("7000", text(menu.totalCoinLabel));
+    }
+
+    @Test
+    public void freeSlotSpendsAFreeSlotTurnsThreeReelsAndPaysByMatches() {
+        CoinManager.setSlotTickets(app, 1);
+        SlotMachine1 slot = open(SlotMachine1.class);
+        slot.spinButton.performClick();
+        assertEquals(0, CoinManager.getSlotTickets(app));
+        assertFalse(slot.spinButton.isClickable());
+        idle(3000);
+        int a = slot.reel1.getValue(), b = slot.reel2.getValue(), c = slot.reel3.getValue();
+        int pay = a == b && b == c ? 1000 : a == b || a == c || b == c ? 500 : 0;
+        idle(1000);
+        assertEquals(View.VISIBLE, slot.coinLayout.getVisibility());
+        idle(3000);
+        Intent result = closeResult(slot);
+        if (pay == 0) assertEquals("Better Luck Next Time", text(slot.resultLabel));
+        else assertEquals(pay, result.getIntExtra("winnerCoin", -1));
+        assertEquals(pay == 0 ? 5000 : 5000 + pay, CoinManager.getCoins(app));
+        assertTrue(slot.spinButton.isClickable());
+        assertEquals(View.GONE, slot.coinLayout.getVisibility());
+
+        slot.spinButton.performClick();
+        assertEquals("Sorry You Have No Free Slote Machin", lastMessage());
+        assertTrue(slot.spinButton.isClickable());
+    }
+
+    @Test
+    public void freeSlotPaysThreeEqual1000TwoEqual500NoneLoses() {
+        SlotMachine1 slot = open(SlotMachine1.class);
+        ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3};
+        Intent big = land(slot, reels, 4, 4, 4);
+        assertEquals("Congratulations \n You Big Win", text(slot.resultLabel));
+        assertEquals(1000, big.getIntExtra("winnerCoin", 0));
+        assertEquals(500, land(slot, reels, 2, 5, 2).getIntExtra("winnerCoin", 0));
+        assertEquals(500, land(slot, reels, 0, 3, 3).getIntExtra("winnerCoin", 0));
+        Intent none = land(slot, reels, 0, 1, 2);
+        assertEquals("Better Luck Next Time", text(slot.resultLabel));
+        assertEquals(LosserScreen.class.getName(), none.getComponent().getClassName());
+        assertEquals("", none.getStringExtra("type"));
+    }
+
+    @Test
+    public void luckySlotCharges1000TurnsNineReelsAndOpensTheResult() {
+        SlotMachine2 slot = open(SlotMachine2.class);
+        slot.spinButton.performClick();
+        assertEquals(4000, CoinManager.getCoins(app));
+        idle(4000);
+        assertEquals("4000", text(slot.coinLabel));
+        assertEquals(View.VISIBLE, slot.coinLayout.getVisibility());
+        idle(3000);
+        Intent result = closeResult(slot);
+        if (text(slot.resultLabel).equals("Better Luck Next Time")) {
+            assertEquals("1000", result.getStringExtra("winnerCoin"));
+        } else {
+            assertEquals(0, result.getIntExtra("winnerCoin", 0) % 1200);
+            assertEquals(4000 + result.getIntExtra("winnerCoin", 0), CoinManager.getCoins(app));
+        }
+        assertTrue(slot.spinButton.isClickable());
+        assertTrue(slot.closeButton.isClickable());
+
+        CoinManager.setCoins(app, 999);
+        slot.spinButton.performClick();
+        assertEquals("Sorry You Have No Enough Coin", lastMessage());
+        assertEquals(999, CoinManager.getCoins(app));
+    }
+
+    @Test
+    public void luckySlotAdds1200APaylineAsCoded() {
+        SlotMachine2 slot = open(SlotMachine2.class);
+        ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3, slot.reel4, slot.reel5,
+                slot.reel6, slot.reel7, slot.reel8, slot.reel9};
+        assertEquals(1200, land(slot, reels, 0, 0, 0, 1, 2, 3, 4, 5, 1).getIntExtra("winnerCoin", 0));
+        // the middle row is coded twice
+        assertEquals(2400, land(slot, reels, 0, 1, 2, 3, 3, 3, 4, 5, 0).getIntExtra("winnerCoin", 0));
+        // all nine equal: every one of the eleven coded lines
+        assertEquals(13200, land(slot, reels, 5, 5, 5, 5, 5, 5, 5, 5, 5).getIntExtra("winnerCoin", 0));
+        Intent none = land(slot, reels, 0, 1, 2, 3, 4, 5, 1, 2, 3);
+        assertEquals(LosserScreen.class.getName(), none.getComponent().getClassName());
+        assertEquals("1000", none.getStringExtra("winnerCoin"));
+    }
+}

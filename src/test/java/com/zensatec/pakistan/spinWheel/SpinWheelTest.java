@@ -1,0 +1,328 @@
+package com.zensatec.pakistan.spinWheel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zensatec.pakistan.HomeScreen;
+import com.zensatec.pakistan.LosserScreen;
+import com.zensatec.pakistan.R;
+import com.zensatec.pakistan.SpinWheelScreen;
+import com.zensatec.pakistan.WinnerScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import utils.CoinManager;
+import utils.DialogHelper;
+import utils.SoundManager;
+
+/** Issue 6: the spin menu and the six wheels, played by tapping their buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class SpinWheelTest {
+    Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        SpinWheelScreen.handler = null;
+        SpinWheel1.handler = SpinWheel2.handler = SpinWheel3.handler = null;
+        SpinWheel4.handler = SpinWheel5.handler = SpinWheel6.handler = null;
+        CoinManager.setCoins(app, 5000);
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().visible().get();
+        idle(100);
+        return activity;
+    }
+
+    /** A finger tap: a view that is not clickable ignores it. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(10);
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    static String message() {
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg));
+    }
+
+    /** The segment under the pointer where the wheel stopped (segment 0 on top, numbered clockwise). */
+    static int stoppedOn(ImageView wheel, int segments) throws Exception {
+        Field to = RotateAnimation.class.getDeclaredField("mToDegrees");
+        to.setAccessible(true);
+        float degrees = to.getFloat(wheel.getAnimation());
+        assertTrue(degrees >= 3600);
+        return Math.round(((360 - degrees % 360) % 360) * segments / 360f) % segments;
+    }
+
+    /** Lets the wheel stop, checks the locks and the coin layer, and returns the result screen's intent. */
+    static Intent finish(Activity wheel, View spin, View coinLayer) {
+        assertEquals(View.GONE, coinLayer.getVisibility());
+        assertFalse(spin.isClickable());
+        idle(4100);
+        assertEquals(View.VISIBLE, coinLayer.getVisibility());
+        idle(3000);
+        return shadowOf(wheel).getNextStartedActivity();
+    }
+
+    static void assertWin(Intent result, int coins) {
+        assertEquals(WinnerScreen.class.getName(), result.getComponent().getClassName());
+        assertEquals(coins, result.getIntExtra("winnerCoin", -1));
+    }
+
+    static void assertLoss(Intent result, String shown) {
+        assertEquals(LosserScreen.class.getName(), result.getComponent().getClassName());
+        assertEquals(shown, result.getStringExtra("winnerCoin"));
+        assertEquals("", result.getStringExtra("type"));
+    }
+
+    @Test
+    public void menuFromHomeShowsTotalsOpensEveryWheelAndCloses() {
+        CoinManager.setSpinTickets(app, 3);
+        HomeScreen home = open(HomeScreen.class);
+        home.spinWheelButton.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SpinWheelScreen.class.getName(), intent.getComponent().getClassName());
+        SpinWheelScreen menu = Robolectric.buildActivity(SpinWheelScreen.class, intent).setup().visible().get();
+        assertEquals(CoinManager.getCoins(app) + "", text(menu.totalCoinLabel));
+        assertEquals("Free Spin : 3", text(menu.freeSpinLabel));
+        Class<?>[] wheels = {SpinWheel1.class, SpinWheel2.class, SpinWheel3.class,
+                SpinWheel4.class, SpinWheel5.class, SpinWheel6.class};
+        for (int i = 0; i < 6; i++) {
+            menu.wheelButtons[i].performClick();
+            assertEquals(wheels[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+        CoinManager.setCoins(app, 777);
+        CoinManager.setSpinTickets(app, 1);
+        idle(10);
+        assertEquals("777", text(menu.totalCoinLabel));
+        assertEquals("Free Spin : 1", text(menu.freeSpinLabel));
+        menu.closeButton.performClick();
+        assertTrue(menu.isFinishing());
+        assertNull(SpinWheelScreen.handler);
+    }
+
+    @Test
+    public void freeWheelSpendsOneSpinStopsOnTheDrawnSegmentAndPaysIt() throws Exception {
+        CoinManager.setSpinTickets(app, 2);
+        SpinWheel1 wheel = open(SpinWheel1.class);
+        assertEquals("Free Spin : 2", text(wheel.freeSpinText));
+        tap(wheel.spinButton);
+        assertEquals(1, CoinManager.getSpinTickets(app));
+        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
+        assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
+        tap(wheel.spinButton);                      // locked while it turns
+        tap(wheel.closeButton);
+        assertFalse(wheel.isFinishing());
+        assertEquals(1, CoinManager.getSpinTickets(app));
+        int prize = DialogHelper.getWinnings("FreeSpin", wheel.spinResult);
+        Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout);
+        if (prize > 0) {
+            assertWin(result, prize);
+            assertEquals("Congratulations \n You Win", text(wheel.resultText));
+        } else {
+            assertLoss(result, "0");
+        }
+        // the winner screen pays; closing it (680) unlocks the wheel
+        CoinManager.setCoins(app, 100);
+        WinnerScreen winner = Robolectric.buildActivity(WinnerScreen.class,
+                new Intent().putExtra("winnerCoin", 300).putExtra("type", "")).setup().get();
+        assertEquals(400, CoinManager.getCoins(app));
+        winner.btnClose.performClick();
+        idle(10);
+        assertEquals("400", text(wheel.coinText));
+        assertTrue(wheel.spinButton.isClickable());
+        assertEquals(View.GONE, wheel.coinAnimationsLayout.getVisibility());
+    }
+
+    @Test
+    public void freeWheelWithoutSpinsSaysSoAndSpendsNothing() {
+        CoinManager.setSpinTickets(app, 0);
+        SpinWheel1 wheel = open(SpinWheel1.class);
+        tap(wheel.spinButton);
+        assertEquals("Sorry You Have No Free Spin", message());
+        assertEquals(0, CoinManager.getSpinTickets(app));
+        assertNull(wheel.wheelImage.getAnimation());
+        assertTrue(wheel.spinButton.isClickable());
+    }
+
+    @Test
+    public void comboWheelWinsTwoTicketsOnOddSegmentsAndLosesOnEven() throws Exception {
+        String[] games = {"Scratch Card", "FlipCard", "Slot Matchin", "7Up 7Down", "Spin Wheell"};
+        SpinWheel2 wheel = open(SpinWheel2.class);
+        for (int segment : new int[]{3, 4}) {
+            CoinManager.setCoins(app, 1000);
+            tap(wheel.spinButton);
+            assertEquals(0, CoinManager.getCoins(app));
+            assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
+            wheel.spinResult = segment;
+            Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout);
+            if (segment % 2 == 1) {
+                assertWin(result, 2);
+                assertEquals(games[segment / 2], result.getStringExtra("type"));
+                CoinManager.setFlipTickets(app, 0);
+                Robolectric.buildActivity(WinnerScreen.class, result).setup();
+                assertEquals(2, CoinManager.getFlipTickets(app));
+            } else {
+                assertLoss(result, "1000");
+            }
+            SpinWheel2.handler.sendEmptyMessage(680);
+            idle(10);
+            assertTrue(wheel.spinButton.isClickable());
+        }
+        CoinManager.setCoins(app, 999);
+        tap(wheel.spinButton);
+        assertEquals("sorry you have no enough \n Coin To play", message());
+        assertEquals(999, CoinManager.getCoins(app));
+    }
+
+    @Test
+    public void luckyWheelNeedsABetAndPaysWhenTheBlockMatches() throws Exception {
+        SpinWheel3 wheel = open(SpinWheel3.class);
+        tap(wheel.spinButton);
+        assertEquals("Please Select Bet First!", message());
+        assertEquals(5000, CoinManager.getCoins(app));
+        tap(wheel.betButton2);
+        assertEquals(2, wheel.selectedBet);
+        assertEquals(View.VISIBLE, wheel.betTick2.getVisibility());
+        tap(wheel.spinButton);
+        assertEquals(4200, CoinManager.getCoins(app));
+        assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 16));
+        tap(wheel.betButton4);                      // locked while it turns
+        assertEquals(2, wheel.selectedBet);
+        wheel.spinResult = 1;                       // block 2
+        assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), DialogHelper.getWinnings("Lucky", 2));
+        SpinWheel3.handler.sendEmptyMessage(680);
+        idle(10);
+        assertEquals(0, wheel.selectedBet);
+        assertEquals(View.GONE, wheel.betTick2.getVisibility());
+        tap(wheel.betButton4);
+        tap(wheel.spinButton);
+        wheel.spinResult = 0;                       // block 1
+        assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), "800");
+        CoinManager.setCoins(app, 799);
+        SpinWheel3.handler.sendEmptyMessage(680);
+        idle(10);
+        tap(wheel.betButton1);
+        tap(wheel.spinButton);
+        assertEquals("sorry you have no enough \n Coin To play", message());
+    }
+
+    @Test
+    public void bigWinnerAndTrueFalseStepTheBetWithinBoundsAndPayTableTimesBet() throws Exception {
+        int[] bets = DialogHelper.betAmounts;
+        SpinWheel4 four = open(SpinWheel4.class);
+        SpinWheel5 five = open(SpinWheel5.class);
+        Object[][] wheels = {{four, "BigWinner", 12}, {five, "TrueFalse", 10}};
+        for (Object[] w : wheels) {
+            Activity a = (Activity) w[0];
+            boolean isFour = a == four;
+            TextView betText = isFour ? four.betValueText : five.betValueText;
+            View plus = isFour ? four.plusBetButton : five.plusBetButton;
+            View minus = isFour ? four.minusBetButton : five.minusBetButton;
+            View spin = isFour ? four.spinButton : five.spinButton;
+            assertEquals(bets[0] + "", text(betText));
+            tap(minus);
+            assertEquals(bets[0] + "", text(betText));
+            for (int i = 0; i < bets.length + 2; i++) tap(plus);
+            assertEquals(bets[bets.length - 1] + "", text(betText));
+            CoinManager.setCoins(app, bets[bets.length - 1] - 1);
+            tap(spin);
+            assertEquals("sorry you have no enough \n Coin To play", message());
+            assertEquals(bets[bets.length - 1] - 1, CoinManager.getCoins(app));
+            for (int i = 0; i < bets.length - 3; i++) tap(minus);
+            assertEquals(bets[2] + "", text(betText));
+            int[] table = new int[(int) w[2]];
+            for (int s = 0; s < table.length; s++) table[s] = DialogHelper.getWinnings((String) w[1], s);
+            int win = 0, loss = 0;
+            while (table[win] == 0) win++;
+            while (table[loss] != 0) loss++;
+            for (int segment : new int[]{win, loss}) {
+                CoinManager.setCoins(app, 5000);
+                (isFour ? four.plusBetButton : five.plusBetButton).getClass();
+                while (!text(betText).equals(bets[2] + "")) tap(plus);
+                tap(spin);
+                assertEquals(5000 - bets[2], CoinManager.getCoins(app));
+                ImageView image = isFour ? four.wheelImage : five.wheelImage;
+                assertEquals(isFour ? four.spinResult : five.spinResult, stoppedOn(image, table.length));
+                tap(plus);                          // locked while it turns
+                assertEquals(bets[2] + "", text(betText));
+                if (isFour) four.spinResult = segment; else five.spinResult = segment;
+                Intent result = finish(a, spin, isFour ? four.coinAnimationsLayout : five.coinAnimationsLayout);
+                if (segment == win) assertWin(result, table[win] * DialogHelper.multipliers[2]);
+                else assertLoss(result, bets[2] + "");
+                (isFour ? SpinWheel4.handler : SpinWheel5.handler).sendEmptyMessage(680);
+                idle(10);
+                assertTrue(spin.isClickable());
+                assertEquals(bets[0] + "", text(betText));
+            }
+        }
+    }
+
+    @Test
+    public void numberWheelNeedsAPickCostsTwelveHundredAndPaysFiveThousandOnAMatch() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        SoundManager.winnerSound = MediaPlayer.create(app, R.raw.winner);
+        SpinWheel6 wheel = open(SpinWheel6.class);
+        tap(wheel.spinButton);
+        assertEquals("Please Select Number First!", message());
+        tap(wheel.numberButtons[2]);
+        assertEquals(3, wheel.selectedNumber);
+        assertTrue(wheel.numberButtons[2].isSelected());
+        tap(wheel.spinButton);
+        assertEquals(3800, CoinManager.getCoins(app));
+        assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 6));
+        tap(wheel.numberButtons[0]);                // locked while it turns
+        assertEquals(3, wheel.selectedNumber);
+        wheel.spinResult = 2;
+        assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), 5000);
+        assertEquals("Congratulations \n You Win", text(wheel.resultText));
+        assertTrue(SoundManager.winnerSound.isPlaying());
+        SpinWheel6.handler.sendEmptyMessage(680);
+        idle(10);
+        assertEquals(0, wheel.selectedNumber);
+        assertFalse(wheel.numberButtons[2].isSelected());
+        tap(wheel.numberButtons[5]);
+        tap(wheel.spinButton);
+        wheel.spinResult = 2;
+        assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), "1200");
+        assertEquals("Better Luck \n Next Time", text(wheel.resultText));
+        CoinManager.setCoins(app, 1199);
+        SpinWheel6.handler.sendEmptyMessage(680);
+        idle(10);
+        tap(wheel.numberButtons[0]);
+        tap(wheel.spinButton);
+        assertEquals("sorry you have no enough \n Coin To play", message());
+        assertEquals(1199, CoinManager.getCoins(app));
+    }
+}

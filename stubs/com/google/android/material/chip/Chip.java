@@ -1,0 +1,16 @@
+// Stand-in for Material Components' Chip: a check box that draws a ChipDrawable (public chipDrawable).
+package com.google.android.material.chip;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.chip.ChipDrawable;
+
+public class Chip extends AppCompatCheckBox {
+    public ChipDrawable chipDrawable;
+
+    public Chip(Context context) {
+        super(context);
+    }
+}
