@@ -29,7 +29,7 @@ done
 packages+=(com.applovin.sdk)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I "$framework" -J $t/generated-sources/r --extra-packages "$extra" \
+  -0 ttf -A src/main/assets -I "$framework" -J $t/generated-sources/r --extra-packages "$extra" \
   -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<CONF
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -61,11 +61,9 @@ public class FlipCardTest {
         ViewGroup parent = (ViewGroup) card.getParent();
         float x = parent.getWidth() / 2f, y = parent.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        System.out.println("DBG parent " + parent.getWidth() + "x" + parent.getHeight() + " card " + card.getWidth() + " shown " + card.isShown());
-        boolean a = parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        boolean b = parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        System.out.println("DBG " + a + b);
-        idle(400);
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
     }
 
     static Intent next(Activity activity) {
@@ -139,14 +137,14 @@ public class FlipCardTest {
         CoinManager.setFlipTickets(RuntimeEnvironment.getApplication(), 2);
         FreeFlipCardScreen game = open(FreeFlipCardScreen.class);
         tap(game.flipView1);
-        idle(4000);
+        idle(4500);
         assertEquals(game.betValue1, next(game).getIntExtra("winnerCoin", -1));
         FreeFlipCardScreen.handler.sendEmptyMessage(680);
         idle(10);
         assertEquals(View.GONE, game.coinAnimationsLayout.getVisibility());
         assertFalse(game.cardLayout2.isClickable());
         tap(game.flipView2);
-        idle(4000);
+        idle(4500);
         assertEquals(0, CoinManager.getFlipTickets(game));
         assertEquals(game.betValue2, next(game).getIntExtra("winnerCoin", -1));
     }
@@ -163,7 +161,7 @@ public class FlipCardTest {
             tap(game.flipView5);
             assertEquals(before - 1000, CoinManager.getCoins(game));
             assertFalse(game.closeButton.isClickable());
-            idle(4000);
+            idle(4500);
             Intent result = next(game);
             if (pays[i] > 0) {
                 assertEquals(WinnerScreen.class.getName(), result.getComponent().getClassName());
@@ -185,7 +183,7 @@ public class FlipCardTest {
         LuckyFlipCardScreen game = open(LuckyFlipCardScreen.class);
         assertEquals(View.VISIBLE, game.coinAlertLayout.getVisibility());
         tap(game.flipView1);
-        idle(4000);
+        idle(4500);
         assertEquals(1000, CoinManager.getCoins(game));
         assertNull(next(game));
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,6 +90,7 @@ public class HomeTest {
     @Test
     public void gameBonusIsCollectableOnlyAfterFiveMinutesAndPays100After1100ms() throws Exception {
         HomeScreen home = StartApp.launch();
+        ShadowChoreographer.setPaused(true); // the home tiles pulse without end: no frames while 5 minutes pass
         home.gameBonusButton.performClick();
         idle(2000);
         assertEquals("100", home.coinText.getText().toString());

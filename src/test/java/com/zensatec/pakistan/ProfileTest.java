@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,6 +34,7 @@ public class ProfileTest {
     @Before
     public void start() throws Exception {
         ProfileScreen.refreshHandler = null;
+        ShadowChoreographer.setPaused(true); // Home's pulse chain never ends: frames only as the clock is advanced
         home = StartApp.launch();
     }
 

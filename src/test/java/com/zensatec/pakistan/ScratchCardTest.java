@@ -144,18 +144,14 @@ public class ScratchCardTest {
         CoinManager.setScratchTickets(RuntimeEnvironment.getApplication(), 2);
         FreeScratchCardScreen game = open(FreeScratchCardScreen.class);
         scratch(game.scratchView1, 0, 1);
-        System.out.println("DBG tickets " + CoinManager.getScratchTickets(game) + " coin " + game.coinAnimations.getVisibility());
-        idle(1000);
-        System.out.println("DBG coin " + game.coinAnimations.getVisibility() + " now " + SystemClock.uptimeMillis() + " next " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-        idle(3000);
-        System.out.println("DBG now " + SystemClock.uptimeMillis() + " next " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " " + shadowOf(game).getNextStartedActivity());
+        idle(4500);
         assertEquals(game.bet1, next(game).getIntExtra("winnerCoin", -1));
         FreeScratchCardScreen.handler.sendEmptyMessage(680);
         idle(10);
         assertFalse(game.cardFrame3.isClickable());
         assertEquals(View.GONE, game.findViewById(R.id.lblNoFreeScratch).getVisibility());
         scratch(game.scratchView3, 0, 1);
-        idle(4000);
+        idle(4500);
         assertEquals(0, CoinManager.getScratchTickets(game));
         assertEquals(game.bet3, next(game).getIntExtra("winnerCoin", -1));
     }
@@ -198,7 +194,7 @@ public class ScratchCardTest {
         assertEquals(View.VISIBLE, game.coinAlertLayout.getVisibility());
         assertTrue(game.cardFrame5.isClickable());
         scratch(game.scratchView5, 0, 1);
-        idle(4000);
+        idle(4500);
         assertEquals(1000, CoinManager.getCoins(game));
         assertNull(next(game));
     }

@@ -79,9 +79,13 @@ public class SlotMachineTest {
 
     @Test
     public void menuShowsTotalsOpensGamesAndTakesTheFee() {
+        HomeScreen home = open(HomeScreen.class);
+        CoinManager.setCoins(app, 5000);
         CoinManager.setSlotTickets(app, 3);
         CoinManager.setHearts(app, 10);
-        SlotMachineScreen menu = open(SlotMachineScreen.class);
+        home.slotMachineButton.performClick();
+        SlotMachineScreen menu = Robolectric.buildActivity(SlotMachineScreen.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("5000", text(menu.totalCoinLabel));
         assertEquals("Free Slot : 3", text(menu.freeSpinLabel));
         menu.freeSlotButton.performClick();

@@ -248,7 +248,9 @@ public class StoresTest {
             idle();
             click(pack(store, i));
             assertDialogSays("this pack give " + packs[i][1] + " heart \n only " + packs[i][0] + " coin.");
-            click(store.purchaseDialog.findViewById(R.id.btnCancle));
+            Dialog purchase = store.purchaseDialog;
+            click(purchase.findViewById(R.id.btnCancle));
+            assertFalse(purchase.isShowing());
             assertEquals(null, store.purchaseDialog);
         }
         click(pack(store, 5));

@@ -15,6 +15,7 @@ import com.zensatec.pakistan.UpDown.UpDownScreen2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,9 +67,13 @@ public class UpDownTest {
 
     @Test
     public void menuShowsTotalsOpensGamesAndTakesTheFee() {
+        HomeScreen home = open(HomeScreen.class);
+        CoinManager.setCoins(app, 5000);
         CoinManager.setUpDownTickets(app, 3);
         CoinManager.setHearts(app, 12);
-        UpDownGameScreen menu = open(UpDownGameScreen.class);
+        home.upDownButton.performClick();
+        UpDownGameScreen menu = Robolectric.buildActivity(UpDownGameScreen.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("5000", text(menu.txtTotalCoin));
         assertEquals("Free UpDown : 3", text(menu.txtFreeUpDown));
         menu.btnFreeUpDown.performClick();

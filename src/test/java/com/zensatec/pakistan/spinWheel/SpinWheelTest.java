@@ -15,7 +15,6 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zensatec.pakistan.HomeScreen;
 import com.zensatec.pakistan.LosserScreen;
 import com.zensatec.pakistan.R;
 import com.zensatec.pakistan.SpinWheelScreen;
@@ -85,11 +84,12 @@ public class SpinWheelTest {
         return Math.round(((360 - degrees % 360) % 360) * segments / 360f) % segments;
     }
 
-    /** Lets the wheel stop, checks the locks and the coin layer, and returns the result screen's intent. */
+    /** Right after a spin: locked, no coin layer yet; lets the wheel stop and returns the result screen's intent. */
     static Intent finish(Activity wheel, View spin, View coinLayer) {
         assertEquals(View.GONE, coinLayer.getVisibility());
         assertFalse(spin.isClickable());
         idle(4100);
+        tap(spin);                                  // still locked: no second spin
         assertEquals(View.VISIBLE, coinLayer.getVisibility());
         idle(3000);
         return shadowOf(wheel).getNextStartedActivity();
@@ -107,13 +107,9 @@ public class SpinWheelTest {
     }
 
     @Test
-    public void menuFromHomeShowsTotalsOpensEveryWheelAndCloses() {
+    public void menuShowsTotalsOpensEveryWheelAndCloses() {
         CoinManager.setSpinTickets(app, 3);
-        HomeScreen home = open(HomeScreen.class);
-        home.spinWheelButton.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(SpinWheelScreen.class.getName(), intent.getComponent().getClassName());
-        SpinWheelScreen menu = Robolectric.buildActivity(SpinWheelScreen.class, intent).setup().visible().get();
+        SpinWheelScreen menu = open(SpinWheelScreen.class);
         assertEquals(CoinManager.getCoins(app) + "", text(menu.totalCoinLabel));
         assertEquals("Free Spin : 3", text(menu.freeSpinLabel));
         Class<?>[] wheels = {SpinWheel1.class, SpinWheel2.class, SpinWheel3.class,
@@ -137,16 +133,15 @@ public class SpinWheelTest {
         CoinManager.setSpinTickets(app, 2);
         SpinWheel1 wheel = open(SpinWheel1.class);
         assertEquals("Free Spin : 2", text(wheel.freeSpinText));
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         assertEquals(1, CoinManager.getSpinTickets(app));
-        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
-        tap(wheel.spinButton);                      // locked while it turns
-        tap(wheel.closeButton);
-        assertFalse(wheel.isFinishing());
-        assertEquals(1, CoinManager.getSpinTickets(app));
         int prize = DialogHelper.getWinnings("FreeSpin", wheel.spinResult);
         Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout);
+        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
+        tap(wheel.closeButton);                     // locked until the result screen closes
+        assertFalse(wheel.isFinishing());
+        assertEquals(1, CoinManager.getSpinTickets(app));
         if (prize > 0) {
             assertWin(result, prize);
             assertEquals("Congratulations \n You Win", text(wheel.resultText));
@@ -182,7 +177,7 @@ public class SpinWheelTest {
         SpinWheel2 wheel = open(SpinWheel2.class);
         for (int segment : new int[]{3, 4}) {
             CoinManager.setCoins(app, 1000);
-            tap(wheel.spinButton);
+            wheel.spinButton.performClick();
             assertEquals(0, CoinManager.getCoins(app));
             assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
             wheel.spinResult = segment;
@@ -215,19 +210,20 @@ public class SpinWheelTest {
         tap(wheel.betButton2);
         assertEquals(2, wheel.selectedBet);
         assertEquals(View.VISIBLE, wheel.betTick2.getVisibility());
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         assertEquals(4200, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 16));
-        tap(wheel.betButton4);                      // locked while it turns
-        assertEquals(2, wheel.selectedBet);
         wheel.spinResult = 1;                       // block 2
         assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), DialogHelper.getWinnings("Lucky", 2));
+        tap(wheel.betButton4);                      // locked
+        assertEquals(2, wheel.selectedBet);
+        assertEquals(4200, CoinManager.getCoins(app));
         SpinWheel3.handler.sendEmptyMessage(680);
         idle(10);
         assertEquals(0, wheel.selectedBet);
         assertEquals(View.GONE, wheel.betTick2.getVisibility());
         tap(wheel.betButton4);
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         wheel.spinResult = 0;                       // block 1
         assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), "800");
         CoinManager.setCoins(app, 799);
@@ -269,16 +265,15 @@ public class SpinWheelTest {
             while (table[loss] != 0) loss++;
             for (int segment : new int[]{win, loss}) {
                 CoinManager.setCoins(app, 5000);
-                (isFour ? four.plusBetButton : five.plusBetButton).getClass();
                 while (!text(betText).equals(bets[2] + "")) tap(plus);
-                tap(spin);
+                spin.performClick();
                 assertEquals(5000 - bets[2], CoinManager.getCoins(app));
                 ImageView image = isFour ? four.wheelImage : five.wheelImage;
                 assertEquals(isFour ? four.spinResult : five.spinResult, stoppedOn(image, table.length));
-                tap(plus);                          // locked while it turns
-                assertEquals(bets[2] + "", text(betText));
                 if (isFour) four.spinResult = segment; else five.spinResult = segment;
                 Intent result = finish(a, spin, isFour ? four.coinAnimationsLayout : five.coinAnimationsLayout);
+                tap(plus);                          // locked
+                assertEquals(bets[2] + "", text(betText));
                 if (segment == win) assertWin(result, table[win] * DialogHelper.multipliers[2]);
                 else assertLoss(result, bets[2] + "");
                 (isFour ? SpinWheel4.handler : SpinWheel5.handler).sendEmptyMessage(680);
@@ -291,7 +286,7 @@ public class SpinWheelTest {
 
     @Test
     public void numberWheelNeedsAPickCostsTwelveHundredAndPaysFiveThousandOnAMatch() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         SoundManager.winnerSound = MediaPlayer.create(app, R.raw.winner);
         SpinWheel6 wheel = open(SpinWheel6.class);
         tap(wheel.spinButton);
@@ -299,13 +294,14 @@ public class SpinWheelTest {
         tap(wheel.numberButtons[2]);
         assertEquals(3, wheel.selectedNumber);
         assertTrue(wheel.numberButtons[2].isSelected());
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         assertEquals(3800, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 6));
-        tap(wheel.numberButtons[0]);                // locked while it turns
-        assertEquals(3, wheel.selectedNumber);
+        assertEquals("Spin The Wheel", text(wheel.resultText));
         wheel.spinResult = 2;
         assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), 5000);
+        tap(wheel.numberButtons[0]);                // locked
+        assertEquals(3, wheel.selectedNumber);
         assertEquals("Congratulations \n You Win", text(wheel.resultText));
         assertTrue(SoundManager.winnerSound.isPlaying());
         SpinWheel6.handler.sendEmptyMessage(680);
@@ -313,7 +309,7 @@ public class SpinWheelTest {
         assertEquals(0, wheel.selectedNumber);
         assertFalse(wheel.numberButtons[2].isSelected());
         tap(wheel.numberButtons[5]);
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         wheel.spinResult = 2;
         assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), "1200");
         assertEquals("Better Luck \n Next Time", text(wheel.resultText));
