@@ -236,9 +236,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         coinAnimation.playAnimation();
     }
 
-    // The end of the pulse chain: start it again.
+    // The end of the pulse chain: after a short rest the tiles pulse again.
     public void resetAnimation() {
-        startPulse();
+        new Handler(Looper.getMainLooper()).postDelayed(this::startPulse, 3000);
     }
 
     public final void startGameBonusTimer(){

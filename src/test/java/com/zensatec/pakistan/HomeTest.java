@@ -12,9 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -194,9 +191,10 @@ public class HomeTest {
         assertEquals(900, MyOneApplication.getUserBalance().intValue());
 
         AppOpenManager manager = new AppOpenManager((MyOneApplication) home.getApplication());
+        DailyBonuseScreen next = Robolectric.buildActivity(DailyBonuseScreen.class).setup().get();
+        assertEquals(next, manager.currentActivity);
         manager.onStart();
         assertNull(manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
-        assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED));
     }
 }

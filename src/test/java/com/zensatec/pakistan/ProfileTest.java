@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -34,6 +38,7 @@ public class ProfileTest {
     @Before
     public void start() throws Exception {
         ProfileScreen.refreshHandler = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowChoreographer.setPaused(true); // Home's pulse chain never ends: frames only as the clock is advanced
         home = StartApp.launch();
     }
@@ -75,7 +80,10 @@ public class ProfileTest {
         assertEquals("100", text(p.coinLabel));
         assertEquals("3", text(p.spinValue));
         assertEquals("3", text(p.upDownValue));
-        System.out.println("Profile bonus status: " + text(p.dailyBonusStatus));
+        assertEquals("Collect Daily Bonuse", text(p.dailyBonusStatus));
+        p.getSharedPreferences("PlayGameStore", 0).edit().putInt("DailyBonuse", 500).commit();
+        p = Robolectric.buildActivity(ProfileScreen.class).setup().get();
+        assertEquals("Daily Bonuse Collected", text(p.dailyBonusStatus));
     }
 
     @Test
@@ -146,8 +154,10 @@ public class ProfileTest {
         CoinManager.setAvatar(home, 1);
         AvtarScreen a = Robolectric.buildActivity(AvtarScreen.class).setup().get();
         assertEquals(View.VISIBLE, a.avatarSelector6.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
         a.avatarButton6.performClick();
-        assertNull(message());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals(1, CoinManager.getAvatar(a));
         assertEquals(5000, CoinManager.getCoins(a));
     }
 
@@ -159,6 +169,8 @@ public class ProfileTest {
         m.soundButton.performClick();
         assertEquals(R.drawable.btn_off, picture(m.soundStatusIcon));
         assertFalse(SoundManager.soundOn);
+        m.closeButton.performClick();
+        assertFalse(SoundManager.clickSound.isPlaying());
         SoundManager.soundOn = true;
         home = StartApp.launch();
         assertFalse(SoundManager.soundOn);
@@ -169,6 +181,8 @@ public class ProfileTest {
         assertTrue(SoundManager.soundOn);
         home = StartApp.launch();
         assertTrue(SoundManager.soundOn);
+        m.closeButton.performClick();
+        assertTrue(SoundManager.clickSound.isPlaying());
     }
 
     @Test
@@ -177,10 +191,15 @@ public class ProfileTest {
         m.rateButton.performClick();
         Intent rate = shadowOf(m).getNextStartedActivity();
         assertEquals("market://details?id=com.zensatec.pakistan", rate.getDataString());
-        shadowOf(m.getApplication()).checkActivities(true);
+        String https = "https://play.google.com/store/apps/details?id=com.zensatec.pakistan";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(m.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(https)), browser);
+        shadowOf(m.getApplication()).checkActivities(true); // no store app answers market://
         m.rateButton.performClick();
-        Intent web = shadowOf(m).getNextStartedActivity();
-        System.out.println("rate fallback: " + web);
+        assertEquals(https, shadowOf(m).getNextStartedActivity().getDataString());
         shadowOf(m.getApplication()).checkActivities(false);
         m.shareButton.performClick();
         Intent share = shadowOf(m).getNextStartedActivity();

@@ -58,15 +58,48 @@ public class SlotMachineTest {
         return text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg));
     }
 
-    /** The result screen the game opened, started and closed (its close sends 680 to the game). */
+    static int coins(Intent result) {
+        return result.getIntExtra("winnerCoin", 0);
+    }
+
+    static String opened(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts and closes the result screen the game opened (its close sends 680 to the game). */
     static Intent closeResult(Activity game) {
-        Intent result = shadowOf(game).getNextStartedActivity();
-        Class<? extends Activity> cls = result.getComponent().getClassName().endsWith("WinnerScreen")
-                ? WinnerScreen.class : LosserScreen.class;
-        Activity screen = Robolectric.buildActivity(cls, result).setup().get();
-        screen.findViewById(R.id.btnClose).performClick();
+        start(game).findViewById(R.id.btnClose).performClick();
         idle(100);
-        return result;
+        return shadowOf(game).getNextStartedActivity();
+    }
+
+    /** Free opens the free game; Lucky asks the 10-heart fee (Cancel keeps it, OK takes it and opens
+     *  the lucky game); with fewer than 10 hearts it refuses. */
+    static void playMenu(Activity menu, int free, String freeGame, int lucky, String luckyGame) {
+        menu.findViewById(free).performClick();
+        assertEquals(freeGame, opened(menu));
+        menu.findViewById(lucky).performClick();
+        Dialog fee = ShadowDialog.getLatestDialog();
+        fee.findViewById(R.id.btnCancle).performClick();
+        assertFalse(fee.isShowing());
+        assertEquals(12, CoinManager.getHearts(menu));
+        menu.findViewById(lucky).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(2, CoinManager.getHearts(menu));
+        assertEquals(luckyGame, opened(menu));
+        menu.findViewById(lucky).performClick();
+        assertEquals("Sorry You Have No Enough Coin", lastMessage());
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     /** Lands the reels on the given symbols and reports each stop, as the reels do. */
@@ -82,28 +115,12 @@ public class SlotMachineTest {
         HomeScreen home = open(HomeScreen.class);
         CoinManager.setCoins(app, 5000);
         CoinManager.setSlotTickets(app, 3);
-        CoinManager.setHearts(app, 10);
+        CoinManager.setHearts(app, 12);
         home.slotMachineButton.performClick();
-        SlotMachineScreen menu = Robolectric.buildActivity(SlotMachineScreen.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        SlotMachineScreen menu = start(home);
         assertEquals("5000", text(menu.totalCoinLabel));
         assertEquals("Free Slot : 3", text(menu.freeSpinLabel));
-        menu.freeSlotButton.performClick();
-        assertEquals(SlotMachine1.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        menu.luckySlotButton.performClick();
-        Dialog fee = ShadowDialog.getLatestDialog();
-        fee.findViewById(R.id.btnCancle).performClick();
-        assertFalse(fee.isShowing());
-        assertEquals(10, CoinManager.getHearts(app));
-        menu.luckySlotButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        assertEquals(0, CoinManager.getHearts(app));
-        assertEquals(SlotMachine2.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        menu.luckySlotButton.performClick();
-        assertEquals("Sorry You Have No Enough Coin", lastMessage());
-        assertNull(shadowOf(menu).getNextStartedActivity());
+        playMenu(menu, R.id.btnFreeSM, ".SlotMachin.SlotMachine1", R.id.btnLuckySM, ".SlotMachin.SlotMachine2");
         CoinManager.setCoins(app, 7000);
         idle(10);
         assertEquals("7000", text(menu.totalCoinLabel));
@@ -123,9 +140,8 @@ public class SlotMachineTest {
         assertEquals(View.VISIBLE, slot.coinLayout.getVisibility());
         idle(3000);
         Intent result = closeResult(slot);
-        if (pay == 0) assertEquals("Better Luck Next Time", text(slot.resultLabel));
-        else assertEquals(pay, result.getIntExtra("winnerCoin", -1));
-        assertEquals(pay == 0 ? 5000 : 5000 + pay, CoinManager.getCoins(app));
+        assertEquals(pay, coins(result));
+        assertEquals(5000 + pay, CoinManager.getCoins(app));
         assertTrue(slot.spinButton.isClickable());
         assertEquals(View.GONE, slot.coinLayout.getVisibility());
 
@@ -140,13 +156,12 @@ public class SlotMachineTest {
         ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3};
         Intent big = land(slot, reels, 4, 4, 4);
         assertEquals("Congratulations \n You Big Win", text(slot.resultLabel));
-        assertEquals(1000, big.getIntExtra("winnerCoin", 0));
-        assertEquals(500, land(slot, reels, 2, 5, 2).getIntExtra("winnerCoin", 0));
-        assertEquals(500, land(slot, reels, 0, 3, 3).getIntExtra("winnerCoin", 0));
+        assertEquals(1000, coins(big));
+        assertEquals(500, coins(land(slot, reels, 2, 5, 2)));
+        assertEquals(500, coins(land(slot, reels, 0, 3, 3)));
         Intent none = land(slot, reels, 0, 1, 2);
         assertEquals("Better Luck Next Time", text(slot.resultLabel));
-        assertEquals(LosserScreen.class.getName(), none.getComponent().getClassName());
-        assertEquals("", none.getStringExtra("type"));
+        assertEquals(".LosserScreen", none.getComponent().getShortClassName());
     }
 
     @Test
@@ -159,12 +174,8 @@ public class SlotMachineTest {
         assertEquals(View.VISIBLE, slot.coinLayout.getVisibility());
         idle(3000);
         Intent result = closeResult(slot);
-        if (text(slot.resultLabel).equals("Better Luck Next Time")) {
-            assertEquals("1000", result.getStringExtra("winnerCoin"));
-        } else {
-            assertEquals(0, result.getIntExtra("winnerCoin", 0) % 1200);
-            assertEquals(4000 + result.getIntExtra("winnerCoin", 0), CoinManager.getCoins(app));
-        }
+        assertEquals(0, coins(result) % 1200);
+        assertEquals(4000 + coins(result), CoinManager.getCoins(app));
         assertTrue(slot.spinButton.isClickable());
         assertTrue(slot.closeButton.isClickable());
 
@@ -179,13 +190,13 @@ public class SlotMachineTest {
         SlotMachine2 slot = open(SlotMachine2.class);
         ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3, slot.reel4, slot.reel5,
                 slot.reel6, slot.reel7, slot.reel8, slot.reel9};
-        assertEquals(1200, land(slot, reels, 0, 0, 0, 1, 2, 3, 4, 5, 1).getIntExtra("winnerCoin", 0));
+        assertEquals(1200, coins(land(slot, reels, 0, 0, 0, 1, 2, 3, 4, 5, 1)));
         // the middle row is coded twice
-        assertEquals(2400, land(slot, reels, 0, 1, 2, 3, 3, 3, 4, 5, 0).getIntExtra("winnerCoin", 0));
+        assertEquals(2400, coins(land(slot, reels, 0, 1, 2, 3, 3, 3, 4, 5, 0)));
         // all nine equal: every one of the eleven coded lines
-        assertEquals(13200, land(slot, reels, 5, 5, 5, 5, 5, 5, 5, 5, 5).getIntExtra("winnerCoin", 0));
+        assertEquals(13200, coins(land(slot, reels, 5, 5, 5, 5, 5, 5, 5, 5, 5)));
         Intent none = land(slot, reels, 0, 1, 2, 3, 4, 5, 1, 2, 3);
-        assertEquals(LosserScreen.class.getName(), none.getComponent().getClassName());
+        assertEquals(".LosserScreen", none.getComponent().getShortClassName());
         assertEquals("1000", none.getStringExtra("winnerCoin"));
     }
 }

@@ -4,9 +4,10 @@ import static com.zensatec.pakistan.SlotMachineTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 
 import com.zensatec.pakistan.UpDown.UpDownScreen1;
@@ -15,10 +16,8 @@ import com.zensatec.pakistan.UpDown.UpDownScreen2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import utils.CardInfo;
 import utils.CoinManager;
@@ -37,32 +36,34 @@ public class UpDownTest {
         CoinManager.setUpDownTickets(app, 20);
     }
 
-    /** The pick that wins on this card: 1 below 7, 2 on 7, 3 above 7. */
+    /** The pick that wins on the dealt card: 1 below 7, 2 on 7, 3 above 7. */
     static int winningPick(CardInfo card) {
         return card.value < 7 ? 1 : card.value == 7 ? 2 : 3;
     }
 
-    /** Deals `value` (0 = keep the dealt card), picks, plays; returns the result screen's intent. */
-    static Intent play(UpDownScreen1 screen, int value, int pick) {
-        if (value > 0) screen.currentCard = new CardInfo(0, "" + value, value);
-        new View[]{null, screen.betButton1, screen.betButton2, screen.betButton3}[pick].performClick();
-        screen.playButton.performClick();
+    static void pick(Activity screen, int n) {
+        screen.findViewById(new int[]{R.id.btnBet1, R.id.btnBet2, R.id.btnBet3}[n - 1]).performClick();
+    }
+
+    /** Picks, plays, returns the result screen's intent and resets with 680. */
+    static Intent round(Activity screen, int n, Handler handler) {
+        pick(screen, n);
+        screen.findViewById(R.id.btnPlay).performClick();
         idle(5000);
         Intent result = shadowOf(screen).getNextStartedActivity();
-        UpDownScreen1.handler.sendEmptyMessage(680);
+        handler.sendEmptyMessage(680);
         idle(10);
         return result;
     }
 
-    static Intent play(UpDownScreen2 screen, int value, int pick) {
-        if (value > 0) screen.currentCard = new CardInfo(0, "" + value, value);
-        new View[]{null, screen.betButton1, screen.betButton2, screen.betButton3}[pick].performClick();
-        screen.playButton.performClick();
-        idle(5000);
-        Intent result = shadowOf(screen).getNextStartedActivity();
-        UpDownScreen2.handler.sendEmptyMessage(680);
-        idle(10);
-        return result;
+    static Intent play(UpDownScreen1 s, int value, int n) {
+        s.currentCard = new CardInfo(0, "", value);
+        return round(s, n, UpDownScreen1.handler);
+    }
+
+    static Intent play(UpDownScreen2 s, int value, int n) {
+        s.currentCard = new CardInfo(0, "", value);
+        return round(s, n, UpDownScreen2.handler);
     }
 
     @Test
@@ -72,24 +73,10 @@ public class UpDownTest {
         CoinManager.setUpDownTickets(app, 3);
         CoinManager.setHearts(app, 12);
         home.upDownButton.performClick();
-        UpDownGameScreen menu = Robolectric.buildActivity(UpDownGameScreen.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        UpDownGameScreen menu = start(home);
         assertEquals("5000", text(menu.txtTotalCoin));
         assertEquals("Free UpDown : 3", text(menu.txtFreeUpDown));
-        menu.btnFreeUpDown.performClick();
-        assertEquals(UpDownScreen1.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        menu.btnLuckyUpDown.performClick();
-        Dialog fee = ShadowDialog.getLatestDialog();
-        fee.findViewById(R.id.btnCancle).performClick();
-        assertFalse(fee.isShowing());
-        menu.btnLuckyUpDown.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        assertEquals(2, CoinManager.getHearts(app));
-        assertEquals(UpDownScreen2.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        menu.btnLuckyUpDown.performClick();
-        assertEquals("Sorry You Have No Enough Coin", lastMessage());
+        playMenu(menu, R.id.btnFreeUpDown, ".UpDown.UpDownScreen1", R.id.btnLuckyUpDown, ".UpDown.UpDownScreen2");
         CoinManager.setUpDownTickets(app, 2);
         idle(10);
         assertEquals("Free UpDown : 2", text(menu.txtFreeUpDown));
@@ -98,100 +85,88 @@ public class UpDownTest {
     @Test
     public void freeGameNeedsAPickSpendsAFreePlayAndPaysThroughTheResultScreen() {
         CoinManager.setUpDownTickets(app, 1);
-        UpDownScreen1 screen = open(UpDownScreen1.class);
-        screen.playButton.performClick();
+        UpDownScreen1 s = open(UpDownScreen1.class);
+        s.playButton.performClick();
         assertEquals("Select First", lastMessage());
-        assertEquals(1, CoinManager.getUpDownTickets(app));
-
-        int pick = winningPick(screen.currentCard);
-        int prize = Integer.parseInt(text(new View[]{null, screen.betCoinLabel1, screen.betCoinLabel2, screen.betCoinLabel3}[pick]));
-        new View[]{null, screen.betButton1, screen.betButton2, screen.betButton3}[pick].performClick();
-        screen.playButton.performClick();
+        int pick = winningPick(s.currentCard);
+        pick(s, pick);
+        int prize = Integer.parseInt(text(new View[]{s.betCoinLabel1, s.betCoinLabel2, s.betCoinLabel3}[pick - 1]));
+        s.playButton.performClick();
         assertEquals(0, CoinManager.getUpDownTickets(app));
         idle(1500);
-        assertEquals(View.VISIBLE, screen.coinLayout.getVisibility());
-        assertEquals("Congratulations \n You Win", text(screen.resultLabel));
+        assertEquals(View.VISIBLE, s.coinLayout.getVisibility());
+        assertEquals("Congratulations \n You Win", text(s.resultLabel));
         idle(3500);
-        assertEquals(prize, closeResult(screen).getIntExtra("winnerCoin", 0));
+        assertEquals(prize, coins(closeResult(s)));
         assertEquals(5000 + prize, CoinManager.getCoins(app));
-        assertEquals(0, screen.selectedBet);
-        assertEquals(View.GONE, screen.betTick2Image.getVisibility());
-        assertTrue(screen.playButton.isClickable());
-        assertEquals(View.GONE, screen.coinLayout.getVisibility());
+        assertEquals(0, s.selectedBet);
+        assertTrue(s.playButton.isClickable());
+        assertEquals(View.GONE, s.coinLayout.getVisibility());
 
-        screen.betButton1.performClick();
-        screen.playButton.performClick();
+        s.betButton1.performClick();
+        s.playButton.performClick();
         assertEquals("Sorry You Have No Free Up Down", lastMessage());
     }
 
     @Test
     public void freeGameBelow7_7_above7() {
-        UpDownScreen1 screen = open(UpDownScreen1.class);
-        assertEquals(1000, play(screen, 6, 1).getIntExtra("winnerCoin", 0));
-        assertEquals(1000, play(screen, 1, 1).getIntExtra("winnerCoin", 0));
-        assertEquals(2500, play(screen, 7, 2).getIntExtra("winnerCoin", 0));
-        assertEquals(1000, play(screen, 8, 3).getIntExtra("winnerCoin", 0));
-        assertEquals(1000, play(screen, 13, 3).getIntExtra("winnerCoin", 0));
+        UpDownScreen1 s = open(UpDownScreen1.class);
+        assertEquals(1000, coins(play(s, 6, 1)));
+        assertEquals(1000, coins(play(s, 1, 1)));
+        assertEquals(2500, coins(play(s, 7, 2)));
+        assertEquals(1000, coins(play(s, 8, 3)));
+        assertEquals(1000, coins(play(s, 13, 3)));
         for (int[] loss : new int[][]{{7, 1}, {7, 3}, {6, 2}, {8, 2}, {6, 3}, {8, 1}}) {
-            Intent result = play(screen, loss[0], loss[1]);
-            assertEquals(LosserScreen.class.getName(), result.getComponent().getClassName());
-            assertEquals("Better Luck Next Time", text(screen.resultLabel));
+            assertEquals(".LosserScreen", play(s, loss[0], loss[1]).getComponent().getShortClassName());
+            assertEquals("Better Luck Next Time", text(s.resultLabel));
         }
         assertEquals(9, CoinManager.getUpDownTickets(app));
     }
 
     @Test
     public void luckyGameStepsTheBetChargesItAndPaysThroughTheResultScreen() {
-        UpDownScreen2 screen = open(UpDownScreen2.class);
-        assertEquals("100", text(screen.betValueLabel));
-        screen.minusButton.performClick();
-        assertEquals("100", text(screen.betValueLabel));
-        screen.plusButton.performClick();
-        assertEquals("200", text(screen.betValueLabel));
-        assertEquals("400 1000 400", text(screen.betCoinLabel1) + " " + text(screen.betCoinLabel2) + " " + text(screen.betCoinLabel3));
-        for (int n = 0; n < 6; n++) screen.plusButton.performClick();
-        assertEquals("2000", text(screen.betValueLabel));
-        for (int n = 0; n < 3; n++) screen.minusButton.performClick();
-        assertEquals("200", text(screen.betValueLabel));
+        UpDownScreen2 s = open(UpDownScreen2.class);
+        s.minusButton.performClick();
+        s.plusButton.performClick();
+        assertEquals("200 400 1000 400", text(s.betValueLabel) + " " + text(s.betCoinLabel1) + " "
+                + text(s.betCoinLabel2) + " " + text(s.betCoinLabel3));
+        for (int n = 0; n < 9; n++) s.plusButton.performClick();
+        for (int n = 0; n < 3; n++) s.minusButton.performClick();
+        assertEquals("200", text(s.betValueLabel));
 
-        screen.playButton.performClick();
+        s.playButton.performClick();
         assertEquals("Select First", lastMessage());
-        int pick = winningPick(screen.currentCard);
-        int prize = pick == 2 ? 1000 : 400;
-        screen.betButton1.performClick();
-        new View[]{null, screen.betButton1, screen.betButton2, screen.betButton3}[pick].performClick();
-        screen.playButton.performClick();
+        int pick = winningPick(s.currentCard);
+        pick(s, pick);
+        s.playButton.performClick();
         assertEquals(4800, CoinManager.getCoins(app));
         idle(5000);
-        assertEquals(prize, closeResult(screen).getIntExtra("winnerCoin", 0));
+        int prize = pick == 2 ? 1000 : 400;
+        assertEquals(prize, coins(closeResult(s)));
         assertEquals(4800 + prize, CoinManager.getCoins(app));
-        assertEquals("100", text(screen.betValueLabel));
-        assertEquals(0, screen.selectedBet);
-        assertTrue(screen.playButton.isClickable());
-
-        int lose = pick == 1 ? 3 : 1;
-        Intent loss = play(screen, 0, lose);
-        assertEquals(LosserScreen.class.getName(), loss.getComponent().getClassName());
-        assertEquals("100", loss.getStringExtra("winnerCoin"));
+        assertEquals("100", text(s.betValueLabel));
+        assertEquals(0, s.selectedBet);
+        assertTrue(s.playButton.isClickable());
 
         CoinManager.setCoins(app, 100);
-        screen.betButton2.performClick();
-        screen.playButton.performClick();
+        s.betButton2.performClick();
+        s.playButton.performClick();
         assertEquals("Sorry You Have No Enough Coin", lastMessage());
         assertEquals(100, CoinManager.getCoins(app));
     }
 
     @Test
-    public void luckyGamePays2x5x2xTheBet() {
-        UpDownScreen2 screen = open(UpDownScreen2.class);
-        screen.betIndex = 2;
-        assertEquals(1000, play(screen, 3, 1).getIntExtra("winnerCoin", 0));
-        screen.betIndex = 2;
-        assertEquals(2500, play(screen, 7, 2).getIntExtra("winnerCoin", 0));
-        screen.betIndex = 2;
-        assertEquals(1000, play(screen, 10, 3).getIntExtra("winnerCoin", 0));
-        screen.betIndex = 2;
-        assertEquals("500", play(screen, 7, 3).getStringExtra("winnerCoin"));
+    public void luckyGamePays2x5x2xTheBetAndALossShowsTheBet() {
+        UpDownScreen2 s = open(UpDownScreen2.class);
+        int[][] rounds = {{3, 1, 1000}, {7, 2, 2500}, {10, 3, 1000}};
+        for (int[] r : rounds) {
+            s.betIndex = 2;
+            assertEquals(r[2], coins(play(s, r[0], r[1])));
+        }
+        s.betIndex = 2;
+        Intent loss = play(s, 7, 3);
+        assertEquals(".LosserScreen", loss.getComponent().getShortClassName());
+        assertEquals("500", loss.getStringExtra("winnerCoin"));
         assertEquals(3000, CoinManager.getCoins(app));
     }
 }

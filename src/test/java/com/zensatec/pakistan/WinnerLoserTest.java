@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,7 +35,6 @@ public class WinnerLoserTest {
 
     @Before
     public void reset() {
-        ShadowChoreographer.setPaused(true); // endless animations: frames only as the clock is advanced
         SpinWheel2.handler = null;
         SpinWheel3.handler = null;
         CoinManager.setCoins(app, 50000);
@@ -59,7 +57,7 @@ public class WinnerLoserTest {
     static Intent spinUntil(Activity wheel, View spin, Class<?> wanted) {
         for (int i = 0; i < 40; i++) {
             spin.performClick();
-            idle(8000);
+            idle(7500);
             Intent result = shadowOf(wheel).getNextStartedActivity();
             if (result.getComponent().getClassName().equals(wanted.getName())) return result;
             Class<? extends Activity> cls = wanted == WinnerScreen.class ? LosserScreen.class : WinnerScreen.class;

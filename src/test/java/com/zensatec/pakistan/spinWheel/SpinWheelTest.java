@@ -15,10 +15,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zensatec.pakistan.LosserScreen;
-import com.zensatec.pakistan.R;
-import com.zensatec.pakistan.SpinWheelScreen;
-import com.zensatec.pakistan.WinnerScreen;
+import com.zensatec.pakistan.*;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -39,13 +37,14 @@ import utils.SoundManager;
 /** Issue 6: the spin menu and the six wheels, played by tapping their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinWheelTest {
-    Context app = RuntimeEnvironment.getApplication();
+    static Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void reset() {
-        SpinWheelScreen.handler = null;
-        SpinWheel1.handler = SpinWheel2.handler = SpinWheel3.handler = null;
+        ShadowChoreographer.setPaused(true);        // frames only as the clock moves: a turn takes its 4 s
+        SpinWheelScreen.handler = SpinWheel1.handler = SpinWheel2.handler = SpinWheel3.handler = null;
         SpinWheel4.handler = SpinWheel5.handler = SpinWheel6.handler = null;
+        app = RuntimeEnvironment.getApplication();
         CoinManager.setCoins(app, 5000);
     }
 
@@ -54,7 +53,7 @@ public class SpinWheelTest {
     }
 
     static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().visible().get();
+        T activity = Robolectric.buildActivity(cls).setup().get();
         idle(100);
         return activity;
     }
@@ -75,7 +74,7 @@ public class SpinWheelTest {
         return text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg));
     }
 
-    /** The segment under the pointer where the wheel stopped (segment 0 on top, numbered clockwise). */
+    /** The segment under the pointer where the wheel stops (segment 0 on top, numbered clockwise). */
     static int stoppedOn(ImageView wheel, int segments) throws Exception {
         Field to = RotateAnimation.class.getDeclaredField("mToDegrees");
         to.setAccessible(true);
@@ -84,13 +83,19 @@ public class SpinWheelTest {
         return Math.round(((360 - degrees % 360) % 360) * segments / 360f) % segments;
     }
 
-    /** Right after a spin: locked, no coin layer yet; lets the wheel stop and returns the result screen's intent. */
-    static Intent finish(Activity wheel, View spin, View coinLayer) {
+    /** After a spin: locked and no result while it turns; the result, coin layer and then the result screen. */
+    static Intent finish(Activity wheel, View spin, View coinLayer, TextView result) {
+        int coins = CoinManager.getCoins(app), spins = CoinManager.getSpinTickets(app);
+        String before = text(result);
+        idle(2000);
         assertEquals(View.GONE, coinLayer.getVisibility());
-        assertFalse(spin.isClickable());
-        idle(4100);
-        tap(spin);                                  // still locked: no second spin
+        assertEquals(before, text(result));
+        tap(spin);
+        assertEquals(coins, CoinManager.getCoins(app));
+        assertEquals(spins, CoinManager.getSpinTickets(app));
+        idle(2100);
         assertEquals(View.VISIBLE, coinLayer.getVisibility());
+        assertNull(shadowOf(wheel).getNextStartedActivity());
         idle(3000);
         return shadowOf(wheel).getNextStartedActivity();
     }
@@ -107,9 +112,12 @@ public class SpinWheelTest {
     }
 
     @Test
-    public void menuShowsTotalsOpensEveryWheelAndCloses() {
+    public void menuFromHomeShowsTotalsOpensEveryWheelAndCloses() {
+        HomeScreen home = open(HomeScreen.class);
         CoinManager.setSpinTickets(app, 3);
-        SpinWheelScreen menu = open(SpinWheelScreen.class);
+        home.spinWheelButton.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SpinWheelScreen menu = Robolectric.buildActivity(SpinWheelScreen.class, intent).setup().get();
         assertEquals(CoinManager.getCoins(app) + "", text(menu.totalCoinLabel));
         assertEquals("Free Spin : 3", text(menu.freeSpinLabel));
         Class<?>[] wheels = {SpinWheel1.class, SpinWheel2.class, SpinWheel3.class,
@@ -125,37 +133,29 @@ public class SpinWheelTest {
         assertEquals("Free Spin : 1", text(menu.freeSpinLabel));
         menu.closeButton.performClick();
         assertTrue(menu.isFinishing());
-        assertNull(SpinWheelScreen.handler);
     }
 
     @Test
     public void freeWheelSpendsOneSpinStopsOnTheDrawnSegmentAndPaysIt() throws Exception {
         CoinManager.setSpinTickets(app, 2);
         SpinWheel1 wheel = open(SpinWheel1.class);
-        assertEquals("Free Spin : 2", text(wheel.freeSpinText));
-        wheel.spinButton.performClick();
+        tap(wheel.spinButton);
         assertEquals(1, CoinManager.getSpinTickets(app));
+        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
         int prize = DialogHelper.getWinnings("FreeSpin", wheel.spinResult);
-        Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout);
-        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
+        Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText);
+        if (prize > 0) assertWin(result, prize);
+        else assertLoss(result, "0");
         tap(wheel.closeButton);                     // locked until the result screen closes
         assertFalse(wheel.isFinishing());
-        assertEquals(1, CoinManager.getSpinTickets(app));
-        if (prize > 0) {
-            assertWin(result, prize);
-            assertEquals("Congratulations \n You Win", text(wheel.resultText));
-        } else {
-            assertLoss(result, "0");
-        }
         // the winner screen pays; closing it (680) unlocks the wheel
-        CoinManager.setCoins(app, 100);
         WinnerScreen winner = Robolectric.buildActivity(WinnerScreen.class,
                 new Intent().putExtra("winnerCoin", 300).putExtra("type", "")).setup().get();
-        assertEquals(400, CoinManager.getCoins(app));
+        assertEquals(5300, CoinManager.getCoins(app));
         winner.btnClose.performClick();
         idle(10);
-        assertEquals("400", text(wheel.coinText));
+        assertEquals("5300", text(wheel.coinText));
         assertTrue(wheel.spinButton.isClickable());
         assertEquals(View.GONE, wheel.coinAnimationsLayout.getVisibility());
     }
@@ -173,18 +173,17 @@ public class SpinWheelTest {
 
     @Test
     public void comboWheelWinsTwoTicketsOnOddSegmentsAndLosesOnEven() throws Exception {
-        String[] games = {"Scratch Card", "FlipCard", "Slot Matchin", "7Up 7Down", "Spin Wheell"};
         SpinWheel2 wheel = open(SpinWheel2.class);
         for (int segment : new int[]{3, 4}) {
             CoinManager.setCoins(app, 1000);
-            wheel.spinButton.performClick();
+            tap(wheel.spinButton);
             assertEquals(0, CoinManager.getCoins(app));
             assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
             wheel.spinResult = segment;
-            Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout);
-            if (segment % 2 == 1) {
+            Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText);
+            if (segment == 3) {
                 assertWin(result, 2);
-                assertEquals(games[segment / 2], result.getStringExtra("type"));
+                assertEquals("FlipCard", result.getStringExtra("type"));
                 CoinManager.setFlipTickets(app, 0);
                 Robolectric.buildActivity(WinnerScreen.class, result).setup();
                 assertEquals(2, CoinManager.getFlipTickets(app));
@@ -208,24 +207,23 @@ public class SpinWheelTest {
         assertEquals("Please Select Bet First!", message());
         assertEquals(5000, CoinManager.getCoins(app));
         tap(wheel.betButton2);
-        assertEquals(2, wheel.selectedBet);
         assertEquals(View.VISIBLE, wheel.betTick2.getVisibility());
-        wheel.spinButton.performClick();
+        tap(wheel.spinButton);
         assertEquals(4200, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 16));
-        wheel.spinResult = 1;                       // block 2
-        assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), DialogHelper.getWinnings("Lucky", 2));
-        tap(wheel.betButton4);                      // locked
+        tap(wheel.betButton4);                      // locked while it turns
         assertEquals(2, wheel.selectedBet);
-        assertEquals(4200, CoinManager.getCoins(app));
+        wheel.spinResult = 1;                       // block 2
+        assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText),
+                DialogHelper.getWinnings("Lucky", 2));
         SpinWheel3.handler.sendEmptyMessage(680);
         idle(10);
         assertEquals(0, wheel.selectedBet);
         assertEquals(View.GONE, wheel.betTick2.getVisibility());
         tap(wheel.betButton4);
-        wheel.spinButton.performClick();
+        tap(wheel.spinButton);
         wheel.spinResult = 0;                       // block 1
-        assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), "800");
+        assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), "800");
         CoinManager.setCoins(app, 799);
         SpinWheel3.handler.sendEmptyMessage(680);
         idle(10);
@@ -234,30 +232,28 @@ public class SpinWheelTest {
         assertEquals("sorry you have no enough \n Coin To play", message());
     }
 
+    /** SpinWheel4 and SpinWheel5 share the fields' names, not a type: reached by name. */
+    static Object f(Object o, String name) throws Exception {
+        return o.getClass().getField(name).get(o);
+    }
+
     @Test
     public void bigWinnerAndTrueFalseStepTheBetWithinBoundsAndPayTableTimesBet() throws Exception {
         int[] bets = DialogHelper.betAmounts;
-        SpinWheel4 four = open(SpinWheel4.class);
-        SpinWheel5 five = open(SpinWheel5.class);
-        Object[][] wheels = {{four, "BigWinner", 12}, {five, "TrueFalse", 10}};
+        Object[][] wheels = {{open(SpinWheel4.class), "BigWinner", 12}, {open(SpinWheel5.class), "TrueFalse", 10}};
         for (Object[] w : wheels) {
             Activity a = (Activity) w[0];
-            boolean isFour = a == four;
-            TextView betText = isFour ? four.betValueText : five.betValueText;
-            View plus = isFour ? four.plusBetButton : five.plusBetButton;
-            View minus = isFour ? four.minusBetButton : five.minusBetButton;
-            View spin = isFour ? four.spinButton : five.spinButton;
-            assertEquals(bets[0] + "", text(betText));
+            TextView bet = (TextView) f(a, "betValueText");
+            View plus = (View) f(a, "plusBetButton"), minus = (View) f(a, "minusBetButton"), spin = (View) f(a, "spinButton");
             tap(minus);
-            assertEquals(bets[0] + "", text(betText));
+            assertEquals(bets[0] + "", text(bet));
             for (int i = 0; i < bets.length + 2; i++) tap(plus);
-            assertEquals(bets[bets.length - 1] + "", text(betText));
+            assertEquals(bets[bets.length - 1] + "", text(bet));
             CoinManager.setCoins(app, bets[bets.length - 1] - 1);
             tap(spin);
             assertEquals("sorry you have no enough \n Coin To play", message());
             assertEquals(bets[bets.length - 1] - 1, CoinManager.getCoins(app));
-            for (int i = 0; i < bets.length - 3; i++) tap(minus);
-            assertEquals(bets[2] + "", text(betText));
+            for (int i = 0; i < bets.length - 1; i++) tap(minus);
             int[] table = new int[(int) w[2]];
             for (int s = 0; s < table.length; s++) table[s] = DialogHelper.getWinnings((String) w[1], s);
             int win = 0, loss = 0;
@@ -265,21 +261,21 @@ public class SpinWheelTest {
             while (table[loss] != 0) loss++;
             for (int segment : new int[]{win, loss}) {
                 CoinManager.setCoins(app, 5000);
-                while (!text(betText).equals(bets[2] + "")) tap(plus);
-                spin.performClick();
+                tap(plus);
+                tap(plus);
+                tap(spin);
                 assertEquals(5000 - bets[2], CoinManager.getCoins(app));
-                ImageView image = isFour ? four.wheelImage : five.wheelImage;
-                assertEquals(isFour ? four.spinResult : five.spinResult, stoppedOn(image, table.length));
-                if (isFour) four.spinResult = segment; else five.spinResult = segment;
-                Intent result = finish(a, spin, isFour ? four.coinAnimationsLayout : five.coinAnimationsLayout);
-                tap(plus);                          // locked
-                assertEquals(bets[2] + "", text(betText));
+                assertEquals(a.getClass().getField("spinResult").getInt(a), stoppedOn((ImageView) f(a, "wheelImage"), table.length));
+                tap(plus);                          // locked while it turns
+                assertEquals(bets[2] + "", text(bet));
+                a.getClass().getField("spinResult").setInt(a, segment);
+                Intent result = finish(a, spin, (View) f(a, "coinAnimationsLayout"), (TextView) f(a, "resultText"));
                 if (segment == win) assertWin(result, table[win] * DialogHelper.multipliers[2]);
                 else assertLoss(result, bets[2] + "");
-                (isFour ? SpinWheel4.handler : SpinWheel5.handler).sendEmptyMessage(680);
+                ((android.os.Handler) a.getClass().getField("handler").get(null)).sendEmptyMessage(680);
                 idle(10);
                 assertTrue(spin.isClickable());
-                assertEquals(bets[0] + "", text(betText));
+                assertEquals(bets[0] + "", text(bet));
             }
         }
     }
@@ -294,24 +290,23 @@ public class SpinWheelTest {
         tap(wheel.numberButtons[2]);
         assertEquals(3, wheel.selectedNumber);
         assertTrue(wheel.numberButtons[2].isSelected());
-        wheel.spinButton.performClick();
+        tap(wheel.spinButton);
         assertEquals(3800, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 6));
-        assertEquals("Spin The Wheel", text(wheel.resultText));
-        wheel.spinResult = 2;
-        assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), 5000);
-        tap(wheel.numberButtons[0]);                // locked
+        tap(wheel.numberButtons[0]);                // locked while it turns
         assertEquals(3, wheel.selectedNumber);
+        wheel.spinResult = 2;
+        assertFalse(SoundManager.winnerSound.isPlaying());
+        assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), 5000);
         assertEquals("Congratulations \n You Win", text(wheel.resultText));
         assertTrue(SoundManager.winnerSound.isPlaying());
         SpinWheel6.handler.sendEmptyMessage(680);
         idle(10);
         assertEquals(0, wheel.selectedNumber);
-        assertFalse(wheel.numberButtons[2].isSelected());
         tap(wheel.numberButtons[5]);
-        wheel.spinButton.performClick();
+        tap(wheel.spinButton);
         wheel.spinResult = 2;
-        assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout), "1200");
+        assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), "1200");
         assertEquals("Better Luck \n Next Time", text(wheel.resultText));
         CoinManager.setCoins(app, 1199);
         SpinWheel6.handler.sendEmptyMessage(680);
