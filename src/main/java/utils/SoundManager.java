@@ -11,8 +11,7 @@ public class SoundManager {
     public static MediaPlayer magicCollectSound;
     public static MediaPlayer spinnerSound;
     public static MediaPlayer flipCardSound;
-    public static MediaPlayer slotSound;
-    // The slot machines' reel sound (the slotSound player; they start and pause it themselves).
+    // The slot machines' reel sound (sm_sound; they start and pause it themselves).
     public static MediaPlayer spinPlayer;
     public static boolean soundOn = true;
 

@@ -90,7 +90,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         SoundManager.spinnerSound = MediaPlayer.create(this, R.raw.sppiner_rotate);
         SoundManager.spinnerSound = MediaPlayer.create(this, R.raw.sppiner_rotate);
         SoundManager.flipCardSound = MediaPlayer.create(this, R.raw.flip_card);
-        SoundManager.slotSound = MediaPlayer.create(this, R.raw.sm_sound);
+        SoundManager.spinPlayer = MediaPlayer.create(this, R.raw.sm_sound);
         String date = DateFormat.getDateInstance().format(Calendar.getInstance().getTime());
         SharedPreferences.Editor editor = CoinManager.editor;
         if(getSharedPreferences("PlayGameStore", 0).getInt("isNew", 0) == 0){
