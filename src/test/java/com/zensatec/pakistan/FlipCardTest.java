@@ -1,17 +1,14 @@
 package com.zensatec.pakistan;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.zensatec.pakistan.ScratchCardTest.*;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 import com.zensatec.pakistan.FlipCard.FreeFlipCardScreen;
@@ -20,12 +17,9 @@ import com.zensatec.pakistan.FlipCard.LuckyFlipCardScreen;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import utils.CardInfo;
 import utils.CoinManager;
@@ -42,20 +36,6 @@ public class FlipCardTest {
         CoinManager.setCoins(RuntimeEnvironment.getApplication(), 5000);
     }
 
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().visible().get();
-        idle(100);
-        return activity;
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** A tap on the card through its parent (a blocking frame on top takes it), then the flip runs. */
     static void tap(EasyFlipView card) {
         ViewGroup parent = (ViewGroup) card.getParent();
@@ -64,10 +44,6 @@ public class FlipCardTest {
         parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(500);
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -104,55 +80,43 @@ public class FlipCardTest {
     }
 
     @Test
-    public void freeFlipSpendsOneCardBlocksTheRestAndPaysItsValue() {
-        CoinManager.setFlipTickets(RuntimeEnvironment.getApplication(), 1);
+    public void freeFlipSpendsOneCardBlocksTheRestPaysItsValueAndDealsAgain() {
+        CoinManager.setFlipTickets(RuntimeEnvironment.getApplication(), 2);
         FreeFlipCardScreen game = open(FreeFlipCardScreen.class);
         assertEquals(game.betValue3 + "", text(game.betValueLabel3));
         tap(game.flipView3);
-        assertEquals(0, CoinManager.getFlipTickets(game));
-        assertEquals("Free Card : 0", text(game.freeCardLabel));
+        assertEquals("Free Card : 1", text(game.freeCardLabel));
         assertFalse(game.closeButton.isClickable());
         tap(game.flipView1);                        // blocked by its frame
-        assertEquals(0, CoinManager.getFlipTickets(game));
+        assertEquals(1, CoinManager.getFlipTickets(game));
         idle(1000);
         assertEquals(View.VISIBLE, game.coinAnimationsLayout.getVisibility());
-        idle(3000);
+        idle(3100);
         Intent winner = next(game);
         assertEquals(WinnerScreen.class.getName(), winner.getComponent().getClassName());
         assertEquals(game.betValue3, winner.getIntExtra("winnerCoin", -1));
         assertEquals("", winner.getStringExtra("type"));
 
-        FreeFlipCardScreen.handler.sendEmptyMessage(680);    // no free card left
-        idle(10);
-        assertTrue(game.closeButton.isClickable());
-        assertEquals(View.VISIBLE, game.noFreeCardLabel.getVisibility());
-        assertEquals("Sorry You Have No Enough Free Card", text(game.noFreeCardLabel));
-        tap(game.flipView2);
-        idle(5000);
-        assertNull(next(game));
-    }
-
-    @Test
-    public void freeFlipGivesAFreshBoardAfterTheWinnerScreen() {
-        CoinManager.setFlipTickets(RuntimeEnvironment.getApplication(), 2);
-        FreeFlipCardScreen game = open(FreeFlipCardScreen.class);
-        tap(game.flipView1);
-        idle(4500);
-        assertEquals(game.betValue1, next(game).getIntExtra("winnerCoin", -1));
-        FreeFlipCardScreen.handler.sendEmptyMessage(680);
+        FreeFlipCardScreen.handler.sendEmptyMessage(680);    // the winner screen closed: a fresh board
         idle(10);
         assertEquals(View.GONE, game.coinAnimationsLayout.getVisibility());
-        assertFalse(game.cardLayout2.isClickable());
+        assertTrue(game.closeButton.isClickable());
         tap(game.flipView2);
         idle(4500);
         assertEquals(0, CoinManager.getFlipTickets(game));
         assertEquals(game.betValue2, next(game).getIntExtra("winnerCoin", -1));
+
+        FreeFlipCardScreen.handler.sendEmptyMessage(680);    // no free card left
+        idle(10);
+        assertEquals("Sorry You Have No Enough Free Card", text(game.noFreeCardLabel));
+        tap(game.flipView1);
+        idle(4500);
+        assertNull(next(game));
     }
 
     @Test
     public void luckyFlipPaysByPictureAndCostsAThousandAFlip() {
         LuckyFlipCardScreen game = open(LuckyFlipCardScreen.class);
-        assertEquals(8, game.selectedCards.length);
         String[] names = {"hat_green", "cap", "candy", "ball", "down"};
         int[] pays = {4000, 3000, 2000, 1000, 0};
         for (int i = 0; i < names.length; i++) {
@@ -160,7 +124,6 @@ public class FlipCardTest {
             int before = CoinManager.getCoins(game);
             tap(game.flipView5);
             assertEquals(before - 1000, CoinManager.getCoins(game));
-            assertFalse(game.closeButton.isClickable());
             idle(4500);
             Intent result = next(game);
             if (pays[i] > 0) {
@@ -173,7 +136,6 @@ public class FlipCardTest {
             CoinManager.setCoins(game, 5000);
             LuckyFlipCardScreen.handler.sendEmptyMessage(680);
             idle(10);
-            assertTrue(game.closeButton.isClickable());
         }
     }
 

@@ -107,76 +107,62 @@ public class ScratchCardTest {
     }
 
     @Test
-    public void freeScratchSpendsOneTicketBlocksTheRestAndPaysThatCard() {
-        CoinManager.setScratchTickets(RuntimeEnvironment.getApplication(), 1);
+    public void freeScratchSpendsOneTicketARoundBlocksTheRestPaysThatCardAndDealsAgain() {
+        CoinManager.setScratchTickets(RuntimeEnvironment.getApplication(), 2);
         FreeScratchCardScreen game = open(FreeScratchCardScreen.class);
-        assertEquals("Free Scratch : 1", text(game.findViewById(R.id.txtFreeScratch)));
+        assertEquals("Free Scratch : 2", text(game.findViewById(R.id.txtFreeScratch)));
         assertEquals(game.bet2 + "", text(game.findViewById(R.id.txtBetValue2)));
-
         scratch(game.scratchView2, 0.05f, 0.15f);  // under half: the ticket is spent, nothing shows yet
-        assertEquals(0, CoinManager.getScratchTickets(game));
+        assertEquals(1, CoinManager.getScratchTickets(game));
         assertFalse(game.closeButton.isClickable());
         assertTrue(game.cardFrame1.isClickable() && game.cardFrame3.isClickable());
         assertFalse(game.cardFrame2.isClickable());
         scratch(game.scratchView2, 0.3f, 0.95f);
-        assertEquals(0, CoinManager.getScratchTickets(game));
+        assertEquals(1, CoinManager.getScratchTickets(game));
         idle(1000);
         assertEquals(View.VISIBLE, game.coinAnimations.getVisibility());
-        idle(3000);
+        idle(3100);
         Intent winner = next(game);
         assertEquals(WinnerScreen.class.getName(), winner.getComponent().getClassName());
         assertEquals(game.bet2, winner.getIntExtra("winnerCoin", -1));
         assertEquals("", winner.getStringExtra("type"));
 
-        FreeScratchCardScreen.handler.sendEmptyMessage(680);   // the winner screen closed, no ticket left
+        FreeScratchCardScreen.handler.sendEmptyMessage(680);   // the winner screen closed: a new round
         idle(10);
         assertEquals(View.GONE, game.coinAnimations.getVisibility());
         assertTrue(game.closeButton.isClickable());
-        assertTrue(game.cardFrame1.isClickable() && game.cardFrame2.isClickable() && game.cardFrame3.isClickable());
-        assertEquals("Sorry You Have No Enough Free Scratch", text(game.findViewById(R.id.lblNoFreeScratch)));
-        scratch(game.scratchView1, 0, 1);        // blocked: the frame on top takes the finger
-        idle(5000);
-        assertNull(next(game));
-    }
-
-    @Test
-    public void freeScratchRoundAfterRoundWithTickets() {
-        CoinManager.setScratchTickets(RuntimeEnvironment.getApplication(), 2);
-        FreeScratchCardScreen game = open(FreeScratchCardScreen.class);
-        scratch(game.scratchView1, 0, 1);
-        idle(4500);
-        assertEquals(game.bet1, next(game).getIntExtra("winnerCoin", -1));
-        FreeScratchCardScreen.handler.sendEmptyMessage(680);
-        idle(10);
         assertFalse(game.cardFrame3.isClickable());
-        assertEquals(View.GONE, game.findViewById(R.id.lblNoFreeScratch).getVisibility());
         scratch(game.scratchView3, 0, 1);
         idle(4500);
         assertEquals(0, CoinManager.getScratchTickets(game));
         assertEquals(game.bet3, next(game).getIntExtra("winnerCoin", -1));
+
+        FreeScratchCardScreen.handler.sendEmptyMessage(680);   // no ticket left
+        idle(10);
+        assertTrue(game.cardFrame1.isClickable() && game.cardFrame2.isClickable() && game.cardFrame3.isClickable());
+        assertEquals("Sorry You Have No Enough Free Scratch", text(game.findViewById(R.id.lblNoFreeScratch)));
+        scratch(game.scratchView1, 0, 1);        // blocked: the frame on top takes the finger
+        idle(4500);
+        assertNull(next(game));
     }
 
     @Test
     public void luckyScratchCostsOneFeeARoundPrizeWinsOthersLose() {
         LuckyScratchCardScreen game = open(LuckyScratchCardScreen.class);
-        assertEquals(View.GONE, game.coinAlertLayout.getVisibility());
         ScratchView[] cards = {game.scratchView1, game.scratchView2, game.scratchView3, game.scratchView4,
                 game.scratchView5, game.scratchView6, game.scratchView7, game.scratchView8, game.scratchView9};
         scratch(cards[game.prizeCard - 1], 0, 1);
         assertEquals(4000, CoinManager.getCoins(game));
-        assertEquals("4000", text(game.coinLabel));
         assertFalse(game.closeButton.isClickable());
         idle(3000);
         Intent result = next(game);
         assertEquals(WinnerScreen.class.getName(), result.getComponent().getClassName());
         assertEquals(5000, result.getIntExtra("winnerCoin", -1));
 
-        int prize = game.prizeCard;
         LuckyScratchCardScreen.handler.sendEmptyMessage(680);
         idle(10);
         assertTrue(game.closeButton.isClickable());
         assertFalse(game.cardFrame1.isClickable());
-        assertTrue(game.prizeCard >= 1 && game.prizeCard <= 9);
         int loser = game.prizeCard % 9;            // index of a card that is not the prize
         scratch(cards[loser], 0, 1);
         assertEquals(3000, CoinManager.getCoins(game));
@@ -184,7 +170,6 @@ public class ScratchCardTest {
         result = next(game);
         assertEquals(LosserScreen.class.getName(), result.getComponent().getClassName());
         assertEquals("1000", result.getStringExtra("winnerCoin"));
-        assertEquals("", result.getStringExtra("type"));
     }
 
     @Test

@@ -67,20 +67,16 @@ public class SlotMachineTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T start(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    static <T extends Activity> T start(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     /** Starts and closes the result screen the game opened (its close sends 680 to the game). */
-    static Intent closeResult(Activity game) {
-        start(game).findViewById(R.id.btnClose).performClick();
+    static Intent closeResult(Activity game) throws Exception {
+        Intent result = shadowOf(game).getNextStartedActivity();
+        start(result).findViewById(R.id.btnClose).performClick();
         idle(100);
-        return shadowOf(game).getNextStartedActivity();
+        return result;
     }
 
     /** Free opens the free game; Lucky asks the 10-heart fee (Cancel keeps it, OK takes it and opens
@@ -111,13 +107,13 @@ public class SlotMachineTest {
     }
 
     @Test
-    public void menuShowsTotalsOpensGamesAndTakesTheFee() {
+    public void menuShowsTotalsOpensGamesAndTakesTheFee() throws Exception {
         HomeScreen home = open(HomeScreen.class);
         CoinManager.setCoins(app, 5000);
         CoinManager.setSlotTickets(app, 3);
         CoinManager.setHearts(app, 12);
         home.slotMachineButton.performClick();
-        SlotMachineScreen menu = start(home);
+        SlotMachineScreen menu = start(shadowOf(home).getNextStartedActivity());
         assertEquals("5000", text(menu.totalCoinLabel));
         assertEquals("Free Slot : 3", text(menu.freeSpinLabel));
         playMenu(menu, R.id.btnFreeSM, ".SlotMachin.SlotMachine1", R.id.btnLuckySM, ".SlotMachin.SlotMachine2");
@@ -127,7 +123,7 @@ public class SlotMachineTest {
     }
 
     @Test
-    public void freeSlotSpendsAFreeSlotTurnsThreeReelsAndPaysByMatches() {
+    public void freeSlotSpendsAFreeSlotTurnsThreeReelsAndPaysByMatches() throws Exception {
         CoinManager.setSlotTickets(app, 1);
         SlotMachine1 slot = open(SlotMachine1.class);
         slot.spinButton.performClick();
@@ -151,7 +147,7 @@ public class SlotMachineTest {
     }
 
     @Test
-    public void freeSlotPaysThreeEqual1000TwoEqual500NoneLoses() {
+    public void freeSlotPaysThreeEqual1000TwoEqual500NoneLoses() throws Exception {
         SlotMachine1 slot = open(SlotMachine1.class);
         ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3};
         Intent big = land(slot, reels, 4, 4, 4);
@@ -165,7 +161,7 @@ public class SlotMachineTest {
     }
 
     @Test
-    public void luckySlotCharges1000TurnsNineReelsAndOpensTheResult() {
+    public void luckySlotCharges1000TurnsNineReelsAndOpensTheResult() throws Exception {
         SlotMachine2 slot = open(SlotMachine2.class);
         slot.spinButton.performClick();
         assertEquals(4000, CoinManager.getCoins(app));
@@ -186,7 +182,7 @@ public class SlotMachineTest {
     }
 
     @Test
-    public void luckySlotAdds1200APaylineAsCoded() {
+    public void luckySlotAdds1200APaylineAsCoded() throws Exception {
         SlotMachine2 slot = open(SlotMachine2.class);
         ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3, slot.reel4, slot.reel5,
                 slot.reel6, slot.reel7, slot.reel8, slot.reel9};

@@ -67,13 +67,13 @@ public class UpDownTest {
     }
 
     @Test
-    public void menuShowsTotalsOpensGamesAndTakesTheFee() {
+    public void menuShowsTotalsOpensGamesAndTakesTheFee() throws Exception {
         HomeScreen home = open(HomeScreen.class);
         CoinManager.setCoins(app, 5000);
         CoinManager.setUpDownTickets(app, 3);
         CoinManager.setHearts(app, 12);
         home.upDownButton.performClick();
-        UpDownGameScreen menu = start(home);
+        UpDownGameScreen menu = start(shadowOf(home).getNextStartedActivity());
         assertEquals("5000", text(menu.txtTotalCoin));
         assertEquals("Free UpDown : 3", text(menu.txtFreeUpDown));
         playMenu(menu, R.id.btnFreeUpDown, ".UpDown.UpDownScreen1", R.id.btnLuckyUpDown, ".UpDown.UpDownScreen2");
@@ -83,7 +83,7 @@ public class UpDownTest {
     }
 
     @Test
-    public void freeGameNeedsAPickSpendsAFreePlayAndPaysThroughTheResultScreen() {
+    public void freeGameNeedsAPickSpendsAFreePlayAndPaysThroughTheResultScreen() throws Exception {
         CoinManager.setUpDownTickets(app, 1);
         UpDownScreen1 s = open(UpDownScreen1.class);
         s.playButton.performClick();
@@ -109,7 +109,7 @@ public class UpDownTest {
     }
 
     @Test
-    public void freeGameBelow7_7_above7() {
+    public void freeGameBelow7_7_above7() throws Exception {
         UpDownScreen1 s = open(UpDownScreen1.class);
         assertEquals(1000, coins(play(s, 6, 1)));
         assertEquals(1000, coins(play(s, 1, 1)));
@@ -124,7 +124,7 @@ public class UpDownTest {
     }
 
     @Test
-    public void luckyGameStepsTheBetChargesItAndPaysThroughTheResultScreen() {
+    public void luckyGameStepsTheBetChargesItAndPaysThroughTheResultScreen() throws Exception {
         UpDownScreen2 s = open(UpDownScreen2.class);
         s.minusButton.performClick();
         s.plusButton.performClick();
@@ -156,7 +156,7 @@ public class UpDownTest {
     }
 
     @Test
-    public void luckyGamePays2x5x2xTheBetAndALossShowsTheBet() {
+    public void luckyGamePays2x5x2xTheBetAndALossShowsTheBet() throws Exception {
         UpDownScreen2 s = open(UpDownScreen2.class);
         int[][] rounds = {{3, 1, 1000}, {7, 2, 2500}, {10, 3, 1000}};
         for (int[] r : rounds) {

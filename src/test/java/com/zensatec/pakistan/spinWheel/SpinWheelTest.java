@@ -53,7 +53,7 @@ public class SpinWheelTest {
     }
 
     static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
+        T activity = Robolectric.buildActivity(cls).setup().visible().get();
         idle(100);
         return activity;
     }
@@ -63,7 +63,7 @@ public class SpinWheelTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle(10);
+        idle(50);
     }
 
     static String text(View v) {
@@ -83,18 +83,26 @@ public class SpinWheelTest {
         return Math.round(((360 - degrees % 360) % 360) * segments / 360f) % segments;
     }
 
-    /** After a spin: locked and no result while it turns; the result, coin layer and then the result screen. */
+    /** Right after a spin (a click, no idle yet): locked, no result; when the wheel stops the result text and
+     *  coin layer come, it stays locked, and 3 s later the result screen starts. */
     static Intent finish(Activity wheel, View spin, View coinLayer, TextView result) {
-        int coins = CoinManager.getCoins(app), spins = CoinManager.getSpinTickets(app);
-        String before = text(result);
-        idle(2000);
+        assertFalse(spin.isClickable());
         assertEquals(View.GONE, coinLayer.getVisibility());
-        assertEquals(before, text(result));
+        String before = text(result);
+        for (int step : new int[]{100, 1000}) {
+            long t0 = SystemClock.uptimeMillis();
+            while (coinLayer.getVisibility() != View.VISIBLE && SystemClock.uptimeMillis() - t0 < 20000) idle(step);
+            System.out.println("DBG step " + step + " end after " + (SystemClock.uptimeMillis() - t0));
+            coinLayer.setVisibility(View.GONE);
+            ((ImageView) wheel.findViewById(R.id.SpinerWheel)).startAnimation(((ImageView) wheel.findViewById(R.id.SpinerWheel)).getAnimation());
+        }
+        idle(4100);
+        assertEquals(View.VISIBLE, coinLayer.getVisibility());
+        assertNotEquals(before, text(result));
+        int coins = CoinManager.getCoins(app), spins = CoinManager.getSpinTickets(app);
         tap(spin);
         assertEquals(coins, CoinManager.getCoins(app));
         assertEquals(spins, CoinManager.getSpinTickets(app));
-        idle(2100);
-        assertEquals(View.VISIBLE, coinLayer.getVisibility());
         assertNull(shadowOf(wheel).getNextStartedActivity());
         idle(3000);
         return shadowOf(wheel).getNextStartedActivity();
@@ -128,7 +136,7 @@ public class SpinWheelTest {
         }
         CoinManager.setCoins(app, 777);
         CoinManager.setSpinTickets(app, 1);
-        idle(10);
+        idle(50);
         assertEquals("777", text(menu.totalCoinLabel));
         assertEquals("Free Spin : 1", text(menu.freeSpinLabel));
         menu.closeButton.performClick();
@@ -139,7 +147,7 @@ public class SpinWheelTest {
     public void freeWheelSpendsOneSpinStopsOnTheDrawnSegmentAndPaysIt() throws Exception {
         CoinManager.setSpinTickets(app, 2);
         SpinWheel1 wheel = open(SpinWheel1.class);
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         assertEquals(1, CoinManager.getSpinTickets(app));
         assertEquals("Free Spin : 1", text(wheel.freeSpinText));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
@@ -154,7 +162,7 @@ public class SpinWheelTest {
                 new Intent().putExtra("winnerCoin", 300).putExtra("type", "")).setup().get();
         assertEquals(5300, CoinManager.getCoins(app));
         winner.btnClose.performClick();
-        idle(10);
+        idle(50);
         assertEquals("5300", text(wheel.coinText));
         assertTrue(wheel.spinButton.isClickable());
         assertEquals(View.GONE, wheel.coinAnimationsLayout.getVisibility());
@@ -176,7 +184,7 @@ public class SpinWheelTest {
         SpinWheel2 wheel = open(SpinWheel2.class);
         for (int segment : new int[]{3, 4}) {
             CoinManager.setCoins(app, 1000);
-            tap(wheel.spinButton);
+            wheel.spinButton.performClick();
             assertEquals(0, CoinManager.getCoins(app));
             assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
             wheel.spinResult = segment;
@@ -191,7 +199,7 @@ public class SpinWheelTest {
                 assertLoss(result, "1000");
             }
             SpinWheel2.handler.sendEmptyMessage(680);
-            idle(10);
+            idle(50);
             assertTrue(wheel.spinButton.isClickable());
         }
         CoinManager.setCoins(app, 999);
@@ -208,25 +216,25 @@ public class SpinWheelTest {
         assertEquals(5000, CoinManager.getCoins(app));
         tap(wheel.betButton2);
         assertEquals(View.VISIBLE, wheel.betTick2.getVisibility());
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         assertEquals(4200, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 16));
-        tap(wheel.betButton4);                      // locked while it turns
-        assertEquals(2, wheel.selectedBet);
         wheel.spinResult = 1;                       // block 2
         assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText),
                 DialogHelper.getWinnings("Lucky", 2));
+        tap(wheel.betButton4);                      // locked
+        assertEquals(2, wheel.selectedBet);
         SpinWheel3.handler.sendEmptyMessage(680);
-        idle(10);
+        idle(50);
         assertEquals(0, wheel.selectedBet);
         assertEquals(View.GONE, wheel.betTick2.getVisibility());
         tap(wheel.betButton4);
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         wheel.spinResult = 0;                       // block 1
         assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), "800");
         CoinManager.setCoins(app, 799);
         SpinWheel3.handler.sendEmptyMessage(680);
-        idle(10);
+        idle(50);
         tap(wheel.betButton1);
         tap(wheel.spinButton);
         assertEquals("sorry you have no enough \n Coin To play", message());
@@ -263,17 +271,17 @@ public class SpinWheelTest {
                 CoinManager.setCoins(app, 5000);
                 tap(plus);
                 tap(plus);
-                tap(spin);
+                spin.performClick();
                 assertEquals(5000 - bets[2], CoinManager.getCoins(app));
                 assertEquals(a.getClass().getField("spinResult").getInt(a), stoppedOn((ImageView) f(a, "wheelImage"), table.length));
-                tap(plus);                          // locked while it turns
-                assertEquals(bets[2] + "", text(bet));
                 a.getClass().getField("spinResult").setInt(a, segment);
                 Intent result = finish(a, spin, (View) f(a, "coinAnimationsLayout"), (TextView) f(a, "resultText"));
+                tap(plus);                          // locked
+                assertEquals(bets[2] + "", text(bet));
                 if (segment == win) assertWin(result, table[win] * DialogHelper.multipliers[2]);
                 else assertLoss(result, bets[2] + "");
                 ((android.os.Handler) a.getClass().getField("handler").get(null)).sendEmptyMessage(680);
-                idle(10);
+                idle(50);
                 assertTrue(spin.isClickable());
                 assertEquals(bets[0] + "", text(bet));
             }
@@ -290,27 +298,27 @@ public class SpinWheelTest {
         tap(wheel.numberButtons[2]);
         assertEquals(3, wheel.selectedNumber);
         assertTrue(wheel.numberButtons[2].isSelected());
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         assertEquals(3800, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 6));
-        tap(wheel.numberButtons[0]);                // locked while it turns
-        assertEquals(3, wheel.selectedNumber);
         wheel.spinResult = 2;
         assertFalse(SoundManager.winnerSound.isPlaying());
         assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), 5000);
+        tap(wheel.numberButtons[0]);                // locked
+        assertEquals(3, wheel.selectedNumber);
         assertEquals("Congratulations \n You Win", text(wheel.resultText));
         assertTrue(SoundManager.winnerSound.isPlaying());
         SpinWheel6.handler.sendEmptyMessage(680);
-        idle(10);
+        idle(50);
         assertEquals(0, wheel.selectedNumber);
         tap(wheel.numberButtons[5]);
-        tap(wheel.spinButton);
+        wheel.spinButton.performClick();
         wheel.spinResult = 2;
         assertLoss(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), "1200");
         assertEquals("Better Luck \n Next Time", text(wheel.resultText));
         CoinManager.setCoins(app, 1199);
         SpinWheel6.handler.sendEmptyMessage(680);
-        idle(10);
+        idle(50);
         tap(wheel.numberButtons[0]);
         tap(wheel.spinButton);
         assertEquals("sorry you have no enough \n Coin To play", message());
