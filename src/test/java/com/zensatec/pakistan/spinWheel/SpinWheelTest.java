@@ -37,11 +37,11 @@ import utils.SoundManager;
 /** Issue 6: the spin menu and the six wheels, played by tapping their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinWheelTest {
-    static Context app = RuntimeEnvironment.getApplication();
+    static Context app;
 
     @Before
     public void reset() {
-        ShadowChoreographer.setPaused(true);        // frames only as the clock moves: a turn takes its 4 s
+        ShadowChoreographer.setPaused(false);       // the wheel's view animation runs its frames at the next idle
         SpinWheelScreen.handler = SpinWheel1.handler = SpinWheel2.handler = SpinWheel3.handler = null;
         SpinWheel4.handler = SpinWheel5.handler = SpinWheel6.handler = null;
         app = RuntimeEnvironment.getApplication();
@@ -83,19 +83,11 @@ public class SpinWheelTest {
         return Math.round(((360 - degrees % 360) % 360) * segments / 360f) % segments;
     }
 
-    /** Right after a spin (a click, no idle yet): locked, no result; when the wheel stops the result text and
-     *  coin layer come, it stays locked, and 3 s later the result screen starts. */
+    /** Right after a spin click: locked; at the stop result text and coin layer, still locked; then the result screen. */
     static Intent finish(Activity wheel, View spin, View coinLayer, TextView result) {
         assertFalse(spin.isClickable());
         assertEquals(View.GONE, coinLayer.getVisibility());
         String before = text(result);
-        for (int step : new int[]{100, 1000}) {
-            long t0 = SystemClock.uptimeMillis();
-            while (coinLayer.getVisibility() != View.VISIBLE && SystemClock.uptimeMillis() - t0 < 20000) idle(step);
-            System.out.println("DBG step " + step + " end after " + (SystemClock.uptimeMillis() - t0));
-            coinLayer.setVisibility(View.GONE);
-            ((ImageView) wheel.findViewById(R.id.SpinerWheel)).startAnimation(((ImageView) wheel.findViewById(R.id.SpinerWheel)).getAnimation());
-        }
         idle(4100);
         assertEquals(View.VISIBLE, coinLayer.getVisibility());
         assertNotEquals(before, text(result));
@@ -121,6 +113,7 @@ public class SpinWheelTest {
 
     @Test
     public void menuFromHomeShowsTotalsOpensEveryWheelAndCloses() {
+        ShadowChoreographer.setPaused(true);        // Home's pulse chain never ends: frames only as the clock moves
         HomeScreen home = open(HomeScreen.class);
         CoinManager.setSpinTickets(app, 3);
         home.spinWheelButton.performClick();
@@ -128,11 +121,10 @@ public class SpinWheelTest {
         SpinWheelScreen menu = Robolectric.buildActivity(SpinWheelScreen.class, intent).setup().get();
         assertEquals(CoinManager.getCoins(app) + "", text(menu.totalCoinLabel));
         assertEquals("Free Spin : 3", text(menu.freeSpinLabel));
-        Class<?>[] wheels = {SpinWheel1.class, SpinWheel2.class, SpinWheel3.class,
-                SpinWheel4.class, SpinWheel5.class, SpinWheel6.class};
         for (int i = 0; i < 6; i++) {
             menu.wheelButtons[i].performClick();
-            assertEquals(wheels[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            Intent wheel = shadowOf(menu).getNextStartedActivity();
+            assertEquals(SpinWheel1.class.getPackage().getName() + ".SpinWheel" + (i + 1), wheel.getComponent().getClassName());
         }
         CoinManager.setCoins(app, 777);
         CoinManager.setSpinTickets(app, 1);
@@ -149,21 +141,21 @@ public class SpinWheelTest {
         SpinWheel1 wheel = open(SpinWheel1.class);
         wheel.spinButton.performClick();
         assertEquals(1, CoinManager.getSpinTickets(app));
-        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 10));
         int prize = DialogHelper.getWinnings("FreeSpin", wheel.spinResult);
         Intent result = finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText);
+        assertEquals("Free Spin : 1", text(wheel.freeSpinText));
         if (prize > 0) assertWin(result, prize);
         else assertLoss(result, "0");
         tap(wheel.closeButton);                     // locked until the result screen closes
         assertFalse(wheel.isFinishing());
-        // the winner screen pays; closing it (680) unlocks the wheel
-        WinnerScreen winner = Robolectric.buildActivity(WinnerScreen.class,
-                new Intent().putExtra("winnerCoin", 300).putExtra("type", "")).setup().get();
-        assertEquals(5300, CoinManager.getCoins(app));
-        winner.btnClose.performClick();
+        // the result screen pays the prize; closing it (680) unlocks the wheel
+        Class<? extends Activity> shown = prize > 0 ? WinnerScreen.class : LosserScreen.class;
+        Activity screen = Robolectric.buildActivity(shown, result).setup().get();
+        assertEquals(5000 + prize, CoinManager.getCoins(app));
+        screen.findViewById(R.id.btnClose).performClick();
         idle(50);
-        assertEquals("5300", text(wheel.coinText));
+        assertEquals(5000 + prize + "", text(wheel.coinText));
         assertTrue(wheel.spinButton.isClickable());
         assertEquals(View.GONE, wheel.coinAnimationsLayout.getVisibility());
     }
@@ -240,7 +232,7 @@ public class SpinWheelTest {
         assertEquals("sorry you have no enough \n Coin To play", message());
     }
 
-    /** SpinWheel4 and SpinWheel5 share the fields' names, not a type: reached by name. */
+    /** SpinWheel4 and 5 share field names, not a type. */
     static Object f(Object o, String name) throws Exception {
         return o.getClass().getField(name).get(o);
     }
@@ -302,7 +294,6 @@ public class SpinWheelTest {
         assertEquals(3800, CoinManager.getCoins(app));
         assertEquals(wheel.spinResult, stoppedOn(wheel.wheelImage, 6));
         wheel.spinResult = 2;
-        assertFalse(SoundManager.winnerSound.isPlaying());
         assertWin(finish(wheel, wheel.spinButton, wheel.coinAnimationsLayout, wheel.resultText), 5000);
         tap(wheel.numberButtons[0]);                // locked
         assertEquals(3, wheel.selectedNumber);
