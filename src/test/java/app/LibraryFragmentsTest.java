@@ -120,7 +120,6 @@ public class LibraryFragmentsTest {
     @Test
     public void materialCheckBoxTintList() {
         ContextThemeWrapper themed = new ContextThemeWrapper(context, R.style.AppTheme);
-        themed.getTheme().applyStyle(R.style.ThemeOverlay_MaterialComponents_Light, true);
         MaterialCheckBox box = new MaterialCheckBox(themed, null);
 
         box.setUseMaterialThemeColors(true);
