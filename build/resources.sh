@@ -25,8 +25,8 @@ for aar in $t/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-# an R class the code names that no library of its own brings
-packages+=(com.applovin.sdk)
+# R classes the code names that no library of its own brings
+packages+=(com.applovin.sdk com.wajahatkarim3.easyflipview)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -0 ttf -A src/main/assets -I "$framework" -J $t/generated-sources/r --extra-packages "$extra" \

@@ -1,9 +1,11 @@
 // Stand-in for com.wajahatkarim3:EasyFlipView (not served by any repository): only the members the app calls.
 // A FrameLayout whose first child is the back side and second child the front side; a flip swaps them and
-// reports the new side to the listener when it completes.
+// reports the new side to the listener when it completes. With app:autoFlipBack a card turned to its back side
+// turns itself back after app:autoFlipBackTime ms (attributes declared in the app's res/values/attrs.xml).
 package com.wajahatkarim3.easyflipview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,10 +23,16 @@ public class EasyFlipView extends FrameLayout {
     private boolean flipEnabled = true;
     private boolean flipping;
     private FlipState flipState = FlipState.FRONT_SIDE;
+    private final boolean autoFlipBack;
+    private final int autoFlipBackTime;
 
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.easy_flip_view);
+        autoFlipBack = a.getBoolean(R.styleable.easy_flip_view_autoFlipBack, false);
+        autoFlipBackTime = a.getInt(R.styleable.easy_flip_view_autoFlipBackTime, 1000);
+        a.recycle();
     }
 
     @Override
@@ -58,6 +66,7 @@ public class EasyFlipView extends FrameLayout {
         postDelayed(() -> {
             flipping = false;
             if (onFlipListener != null) onFlipListener.onViewFlipCompleted(this, flipState);
+            if (autoFlipBack && flipState == FlipState.BACK_SIDE) postDelayed(() -> d(true), autoFlipBackTime);
         }, withAnimation ? FLIP_DURATION : 0);
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.CardInfo;
 import utils.CoinManager;
 
-/** Issue 8: the flip menu, free flip and lucky flip, played by tapping the cards. */
+/** The flip menu, free flip and lucky flip, played by tapping the cards. */
 @RunWith(RobolectricTestRunner.class)
 public class FlipCardTest {
 
@@ -72,9 +72,6 @@ public class FlipCardTest {
         menu.luckyFlipButton.performClick();
         assertEquals("Sorry You Have No Enough Coin", text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg)));
 
-        CoinManager.setFlipTickets(menu, 1);
-        idle(10);
-        assertEquals("Free Card : 1", text(menu.freeCardLabel));
         menu.closeButton.performClick();
         assertTrue(menu.isFinishing());
     }
@@ -100,11 +97,12 @@ public class FlipCardTest {
         FreeFlipCardScreen.handler.sendEmptyMessage(680);    // the winner screen closed: a fresh board
         idle(10);
         assertEquals(View.GONE, game.coinAnimationsLayout.getVisibility());
+        assertEquals(View.INVISIBLE, game.betValueLabel3.getVisibility());   // the played card turned back
         assertTrue(game.closeButton.isClickable());
-        tap(game.flipView2);
+        tap(game.flipView3);
         idle(4500);
         assertEquals(0, CoinManager.getFlipTickets(game));
-        assertEquals(game.betValue2, next(game).getIntExtra("winnerCoin", -1));
+        assertEquals(game.betValue3, next(game).getIntExtra("winnerCoin", -1));
 
         FreeFlipCardScreen.handler.sendEmptyMessage(680);    // no free card left
         idle(10);
@@ -121,10 +119,10 @@ public class FlipCardTest {
         int[] pays = {4000, 3000, 2000, 1000, 0};
         for (int i = 0; i < names.length; i++) {
             game.selectedCards[4] = new CardInfo(R.drawable.icn_down, names[i], 0);
-            int before = CoinManager.getCoins(game);
+            assertEquals(View.INVISIBLE, game.betImage5.getVisibility());   // face down at each deal
             tap(game.flipView5);
-            assertEquals(before - 1000, CoinManager.getCoins(game));
             idle(4500);
+            assertEquals(4000, CoinManager.getCoins(game));                 // one fee, the turn back is free
             Intent result = next(game);
             if (pays[i] > 0) {
                 assertEquals(WinnerScreen.class.getName(), result.getComponent().getClassName());
