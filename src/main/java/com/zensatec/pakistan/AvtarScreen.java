@@ -148,7 +148,8 @@ public class AvtarScreen extends AppCompatActivity implements View.OnClickListen
 
         int currentCoins = CoinManager.getCoins(this);
 
-        if (currentCoins < 1000) {
+        // tiles 1-5 and 6-10 each cost 1000 to 5000 coins
+        if (currentCoins < ((avatarType - 1) % 5 + 1) * 1000) {
             DialogHelper.showMessage(this, carterOneTypeface, "You Have Not Enough Coin", false);
         } else {
 

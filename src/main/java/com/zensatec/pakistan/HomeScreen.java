@@ -121,6 +121,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                 CoinManager.setScratchTickets(this, 3);
                 CoinManager.setFlipTickets(this, 3);
                 CoinManager.setSlotTickets(this, 3);
+                CoinManager.setUpDownTickets(this, 3);
                 CoinManager.setTodayDate(this, date);
             }
             if(CoinManager.getSoundState(this)==0){

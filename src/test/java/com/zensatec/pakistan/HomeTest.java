@@ -81,7 +81,7 @@ public class HomeTest {
         assertEquals(0, store(home).getInt("DailyBonuse", -1));
         assertEquals(3, CoinManager.getSpinTickets(home));
         assertEquals(3, CoinManager.getSlotTickets(home));
-        assertEquals(0, CoinManager.getUpDownTickets(home));
+        assertEquals(3, CoinManager.getUpDownTickets(home));
     }
 
     @Test

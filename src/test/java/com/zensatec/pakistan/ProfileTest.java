@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.content.pm.*;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.time.Duration;
 import utils.*;
 
 
-/** Issue 4: profile, avatars and menu, reached through Home's buttons. */
+/** Profile, avatars and menu, reached through Home's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     HomeScreen home;
@@ -101,11 +102,12 @@ public class ProfileTest {
 
     @Test
     public void tooFewCoinsOrTheCurrentAvatarChangeNothing() {
-        CoinManager.setCoins(home, 999);
+        CoinManager.setCoins(home, 1500);
         AvtarScreen a = build(AvtarScreen.class, null);
-        a.avatarButton6.performClick();
+        a.avatarButton10.performClick();                  // the 5000 tile
         assertEquals("You Have Not Enough Coin", message());
-        assertEquals(View.GONE, a.avatarSelector6.getVisibility());
+        assertEquals(View.GONE, a.avatarSelector10.getVisibility());
+        assertEquals(1500, CoinManager.getCoins(a));
         CoinManager.setCoins(home, 5000);
         CoinManager.setAvatar(home, 1);
         a = build(AvtarScreen.class, null);
@@ -138,7 +140,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void menuRateSharePolicyClose() {
+    public void menuRateSharePolicyClose() throws Exception {
         ManuScreen m = follow(home, home.menuButton, ManuScreen.class);
         m.rateButton.performClick();
         assertEquals("market://details?id=com.zensatec.pakistan", shadowOf(m).getNextStartedActivity().getDataString());
@@ -155,7 +157,10 @@ public class ProfileTest {
         Intent share = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/png", share.getType());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        Bitmap shared = BitmapFactory.decodeStream(m.getContentResolver().openInputStream(stream));
+        assertEquals(BitmapFactory.decodeResource(m.getResources(), R.drawable.share_benner).getWidth(), shared.getWidth());
         m.policyButton.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(m).getNextStartedActivity().getAction());
         m.closeButton.performClick();
