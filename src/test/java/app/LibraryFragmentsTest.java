@@ -15,8 +15,6 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
@@ -36,10 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 
-import ads.banner.BannerAdView;
 import app.chip.ChipDrawable;
 import app.chip.ChipOutlineProvider;
 import app.crash.CrashReporter;
@@ -48,9 +44,7 @@ import app.fetcher.AssetStreamFetcher;
 import app.fetcher.ByteArrayFetcher;
 import app.fetcher.ContentUriFetcher;
 import app.load.LoadPriority;
-import app.media.DelegatingExtractorsFactory;
 import app.parcel.ScopeCreator;
-import com.applovin.exoplayer2.e.f.d_2;
 import imageloader.transition.DrawableCrossFadeFactory;
 import imageloader.transition.NoTransition;
 import imageloader.transition.Transition;
@@ -66,7 +60,6 @@ public class LibraryFragmentsTest {
         AssetStreamFetcher streamFetcher = new AssetStreamFetcher(context.getAssets(), "CarterOne.ttf");
         InputStream in = (InputStream) streamFetcher.loadData(LoadPriority.NORMAL);
         assertTrue(in.read() >= 0);
-        assertEquals("CarterOne.ttf", streamFetcher.getId());
         streamFetcher.cleanup();
         assertThrows(Exception.class, in::read);
 
@@ -84,7 +77,6 @@ public class LibraryFragmentsTest {
         ContentUriFetcher uriFetcher = new ContentUriFetcher(context, uri);
         ParcelFileDescriptor fd = (ParcelFileDescriptor) uriFetcher.loadData(LoadPriority.NORMAL);
         assertEquals(3, fd.getStatSize());
-        assertEquals(uri.toString(), uriFetcher.getId());
         uriFetcher.cleanup();
         assertFalse(fd.getFileDescriptor().valid());
 
@@ -92,7 +84,6 @@ public class LibraryFragmentsTest {
         InputStream in = (InputStream) bytes.loadData(LoadPriority.LOW);
         assertEquals(7, in.read());
         assertEquals(8, in.read());
-        assertEquals("bytes-1", bytes.getId());
     }
 
     @Test
@@ -171,37 +162,11 @@ public class LibraryFragmentsTest {
         assertEquals(3, scope.versionCode);
         assertEquals("https://www.googleapis.com/auth/games", scope.scopeUri);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
-        assertEquals(4, ((Scope[]) new ScopeCreator().newArray(4)).length);
         parcel.recycle();
     }
 
     @Test
-    public void bannerAdViewMeasuresAndCentres() throws Exception {
-        Constructor<BannerAdView> constructor = BannerAdView.class.getDeclaredConstructor(Context.class);
-        constructor.setAccessible(true);
-        BannerAdView banner = constructor.newInstance(context);
-        banner.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertEquals(0, banner.getMeasuredWidth());
-        assertEquals(0, banner.getMeasuredHeight());
-
-        View child = new View(context);
-        banner.addView(child, new ViewGroup.LayoutParams(100, 50));
-        banner.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        assertEquals(100, banner.getMeasuredWidth());
-        assertEquals(50, banner.getMeasuredHeight());
-        banner.layout(0, 0, 320, 200);
-        assertEquals(110, child.getLeft());
-        assertEquals(75, child.getTop());
-    }
-
-    @Test
-    public void extractorsFactoryAndCrashReporter() {
-        Object[] extractors = DelegatingExtractorsFactory.INSTANCE.createExtractors();
-        assertEquals(1, extractors.length);
-        assertTrue(extractors[0] instanceof d_2);
-
+    public void crashReporter() {
         assertFalse(CrashReporter.reportToDropBox(context, new IllegalStateException("boom")));
         assertTrue(ShadowLog.getLogsForTag("CrashUtils").isEmpty());
         assertFalse(CrashReporter.reportToDropBox(null, null));

@@ -95,7 +95,7 @@ public final class BannerAdView extends ViewGroup {
         throw null;
     }
 
-    protected BannerAdView(Context context) {
-        super(context);
+    protected BannerAdView() {
+        super((Context) null);
     }
 }

@@ -17,6 +17,6 @@ public class DailyBonusStartListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		SoundManager.playClick();
-		DailyBonuseScreen.startBonus(screen);
+		DailyBonuseScreen.closeScreen(screen);
 	}
 }

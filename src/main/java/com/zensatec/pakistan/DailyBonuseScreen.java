@@ -27,7 +27,7 @@ public class DailyBonuseScreen extends AppCompatActivity {
     public LottieAnimationView coinAnimation;
 
     // Lets the listeners leave the screen, since onBackPressed is disabled here.
-    public static void startBonus(DailyBonuseScreen screen) {
+    public static void closeScreen(DailyBonuseScreen screen) {
         screen.superOnBackPressed();
     }
 

@@ -321,7 +321,6 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             return;
         }else if(v==gameBonusButton){
             if(gameBonusReady){
-                startCoinAnimation();
                 coinAnimation.setVisibility(View.VISIBLE);
                 SoundManager.playGame();
                 coinAnimation.setClickable(false);

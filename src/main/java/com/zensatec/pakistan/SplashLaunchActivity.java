@@ -31,7 +31,7 @@ import utils.CoinManager;
 public class SplashLaunchActivity extends AppCompatActivity {
 
     public static Dialog loadingDialog;
-    // The interstitial the splash timer shows; ads never fill here, so it stays null.
+    // The interstitial SplashCountDownTimer shows when the splash ends; while null, its try/catch skips it.
     public static i5.a admobInterstitial;
 
     @Override
@@ -63,7 +63,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
         q_2.k(activity, new InitListener(activity instanceof SplashLaunchActivity ? (SplashLaunchActivity) activity : null));
     }
 
-    // Puts a banner into adContainer; the fallback banner image stays shown until an ad loads (none ever fills).
+    // Puts a banner into adContainer; the fallback banner image stays shown until an ad loads.
     public static void loadBanner(Activity activity, RelativeLayout bannerBar, RelativeLayout adContainer, ImageView fallbackBanner) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -73,7 +73,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    // No native ad source fills here: the shimmer stops and the fallback card with its banner image shows.
+    // Stops the shimmer and shows the fallback card with its banner image in the native ad's place.
     public static void loadShimmerAd(Activity activity, ShimmerFrameLayout shimmer, FrameLayout adPlaceholder, ImageView fallbackImage,
                                      CardView fallbackCard, RelativeLayout nativeAds, RelativeLayout sNativeAds, FrameLayout maxNativeAdLayout) {
         shimmer.stopShimmer();
@@ -85,7 +85,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
         fallbackImage.setVisibility(View.VISIBLE);
     }
 
-    // Would show an interstitial first when one is loaded; none ever fills, so the screen opens at once.
+    // Opens the screen the intent names; a null intent opens nothing.
     public static void launchIfAllowed(Activity activity, Intent intent) {
         if (intent != null) {
             activity.startActivity(intent);

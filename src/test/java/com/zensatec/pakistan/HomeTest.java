@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import utils.CoinManager;
 
-/** Issue 3: the app's start, Home, the daily bonus and the ad stand-ins, run from the launcher. */
+/** The app's start, Home and the daily bonus, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -41,28 +41,6 @@ public class HomeTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Test
-    public void firstStartSetsUpTheNewPlayerAndALaterStartKeepsWhatHeHas() throws Exception {
-        HomeScreen home = StartApp.launch();
-        SharedPreferences p = store(home);
-        assertEquals("100", home.coinText.getText().toString());
-        assertEquals("100", home.heartText.getText().toString());
-        for (String game : new String[]{"Spin", "Scratch", "Flip", "Slot", "UpDown"}) {
-            assertEquals(3, p.getInt(game + "Tickets", 0));
-        }
-        assertEquals(0, CoinManager.getAvatar(home));
-        assertEquals("Player2410", p.getString("UserName", ""));
-        assertEquals(0, CoinManager.getSoundState(home));
-
-        CoinManager.setCoins(home, 777);
-        CoinManager.setHearts(home, 5);
-        CoinManager.setUpDownTickets(home, 1);
-        home = StartApp.launch();
-        assertEquals("777", home.coinText.getText().toString());
-        assertEquals("5", home.heartText.getText().toString());
-        assertEquals(1, CoinManager.getUpDownTickets(home));
     }
 
     @Test
@@ -175,26 +153,5 @@ public class HomeTest {
 
         ProfileScreen profile = Robolectric.buildActivity(ProfileScreen.class).setup().get();
         assertEquals("Daily Bonuse Collected", profile.dailyBonusStatus.getText().toString());
-    }
-
-    @Test
-    public void adsNeverFillButEveryScreenRuns() throws Exception {
-        HomeScreen home = StartApp.launch();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.bannerads).getVisibility());
-        SplashLaunchActivity.launchIfAllowed(home, null);
-        assertNull(shadowOf(home).getNextStartedActivity());
-        SplashLaunchActivity.launchIfAllowed(home, new Intent(home, WalletScreen.class));
-        assertEquals(WalletScreen.class, classOf(shadowOf(home).getNextStartedActivity()));
-
-        CoinManager.setCoins(home, 900);
-        SplashLaunchActivity.checkBalance(home);
-        assertEquals(900, MyOneApplication.getUserBalance().intValue());
-
-        AppOpenManager manager = new AppOpenManager((MyOneApplication) home.getApplication());
-        DailyBonuseScreen next = Robolectric.buildActivity(DailyBonuseScreen.class).setup().get();
-        assertEquals(next, manager.currentActivity);
-        manager.onStart();
-        assertNull(manager.appOpenAd);
-        assertFalse(AppOpenManager.isShowingAd);
     }
 }

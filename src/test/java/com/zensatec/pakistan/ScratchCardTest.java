@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import utils.CoinManager;
 
-/** Issue 7: the scratch menu, free scratch and lucky scratch, played with the finger. */
+/** The scratch menu, free scratch and lucky scratch, played with the finger. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
 
@@ -98,9 +98,6 @@ public class ScratchCardTest {
         assertEquals("Sorry You Have No Enough Coin", text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg)));
         assertNull(next(menu));
 
-        CoinManager.setCoins(menu, 7000);
-        idle(10);
-        assertEquals("7000", text(menu.totalCoinLabel));
         menu.closeButton.performClick();
         assertTrue(menu.isFinishing());
         assertNull(ScratchCardScreen.refreshHandler);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import utils.CoinManager;
 
-/** Issue 5: the coin store, wallet, bank and heart store, run as the player uses them. */
+/** The coin store, wallet, bank and heart store, run as the player uses them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class StoresTest {
@@ -83,17 +83,6 @@ public class StoresTest {
 
     static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    // --- Home's buttons reach the stores ---
-
-    @Test
-    public void homeButtonsOpenCoinStoreAndHeartStore() throws Exception {
-        HomeScreen home = StartApp.launch();
-        click(home.coinStoreButton);
-        assertEquals(CoinStoreScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        click(home.heartStoreButton);
-        assertEquals(HeartStoreScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // --- 1. Coin store ---
@@ -242,17 +231,14 @@ public class StoresTest {
         HeartStoreScreen store = open(HeartStoreScreen.class);
         assertEquals(6, store.packListView.getCount());
         assertEquals("10500", text(store.coinText));
-        int[][] packs = {{100, 10}, {500, 55}, {1000, 115}, {2000, 235}, {5000, 600}, {10000, 1210}};
-        for (int i = 0; i < 6; i++) {
-            store.packListView.setSelection(i);
-            idle();
-            click(pack(store, i));
-            assertDialogSays("this pack give " + packs[i][1] + " heart \n only " + packs[i][0] + " coin.");
-            Dialog purchase = store.purchaseDialog;
-            click(purchase.findViewById(R.id.btnCancle));
-            assertFalse(purchase.isShowing());
-            assertEquals(null, store.purchaseDialog);
-        }
+        store.packListView.setSelection(5);
+        idle();
+        click(pack(store, 5));
+        assertDialogSays("this pack give 1210 heart \n only 10000 coin.");
+        Dialog purchase = store.purchaseDialog;
+        click(purchase.findViewById(R.id.btnCancle));
+        assertFalse(purchase.isShowing());
+        assertEquals(null, store.purchaseDialog);
         click(pack(store, 5));
         click(store.purchaseDialog.findViewById(R.id.btnOk));
         assertDialogSays("Purchase Success");

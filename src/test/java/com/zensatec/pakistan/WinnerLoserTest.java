@@ -17,7 +17,7 @@ import java.util.*;
 import utils.*;
 
 
-/** Issue 11: the winner and loser screens after real spins of the wheels. */
+/** The winner and loser screens after real spins of the wheels. */
 @RunWith(RobolectricTestRunner.class)
 public class WinnerLoserTest {
     Context app = RuntimeEnvironment.getApplication();

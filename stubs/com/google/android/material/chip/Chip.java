@@ -1,4 +1,4 @@
-// Stand-in for Material Components' Chip: a check box that draws a ChipDrawable (public chipDrawable).
+// Stand-in for Material Components' Chip: a check box that holds a ChipDrawable (public chipDrawable).
 package com.google.android.material.chip;
 
 import android.content.Context;
