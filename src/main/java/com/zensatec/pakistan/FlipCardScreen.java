@@ -108,7 +108,6 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
             SplashLaunchActivity.launchIfAllowed(this, freeCardIntent);
 
         } else if (view == luckyFlipButton) {
-            SoundManager.playClick();
 
             int coins = CoinManager.getHearts(this);
             if (coins < 10) {

@@ -69,6 +69,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
     public boolean gameBonusReady = true;
     public boolean watchVideoReady = true;
+    public CountDownTimer gameBonusTimer, watchVideoTimer;
 
     public static Handler handler;
     @Override
@@ -87,7 +88,6 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         SoundManager.loserSound = MediaPlayer.create(this, R.raw.losser);
         SoundManager.playGameSound = MediaPlayer.create(this, R.raw.playgame);
         SoundManager.magicCollectSound = MediaPlayer.create(this, R.raw.magic_collect);
-        SoundManager.spinnerSound = MediaPlayer.create(this, R.raw.sppiner_rotate);
         SoundManager.spinnerSound = MediaPlayer.create(this, R.raw.sppiner_rotate);
         SoundManager.flipCardSound = MediaPlayer.create(this, R.raw.flip_card);
         SoundManager.spinPlayer = MediaPlayer.create(this, R.raw.sm_sound);
@@ -237,16 +237,18 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         coinAnimation.playAnimation();
     }
 
-    // The end of the pulse chain: after a short rest the tiles pulse again.
+    // The end of the pulse chain: after a short rest the tiles pulse again, while the screen is still up.
     public void resetAnimation() {
-        new Handler(Looper.getMainLooper()).postDelayed(this::startPulse, 3000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isFinishing() && !isDestroyed()) startPulse();
+        }, 3000);
     }
 
     public final void startGameBonusTimer(){
         if(gameBonusReady){
             gameBonusReady = false;
             int timerValue = TimerConstants.value;
-            CountDownTimer timer = new CountDownTimer(timerValue,500) {
+            gameBonusTimer = new CountDownTimer(timerValue,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",
@@ -264,7 +266,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                     gameBonusText.setText("Collect!");
                 }
             };
-            timer.start();
+            gameBonusTimer.start();
         }
     }
 
@@ -279,7 +281,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         if(watchVideoReady){
             watchVideoReady = false;
             int timerValue = TimerConstants.value;
-            CountDownTimer timer = new CountDownTimer(timerValue,500) {
+            watchVideoTimer = new CountDownTimer(timerValue,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",
@@ -295,7 +297,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                     watchVideoText.setText("Collect");
                 }
             };
-            timer.start();
+            watchVideoTimer.start();
         }
     }
 
@@ -373,6 +375,14 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         startActivity(intent);
     }
 public boolean backPressedOnce = false;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gameBonusTimer.cancel();
+        watchVideoTimer.cancel();
+    }
+
     @Override
     public void onBackPressed() {
         if (backPressedOnce) {

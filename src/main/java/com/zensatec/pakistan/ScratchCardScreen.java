@@ -84,7 +84,6 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
         } else if (v == freeScratchButton) {
             startActivity(new Intent(ScratchCardScreen.this, FreeScratchCardScreen.class));
         } else if (v == luckyScratchButton) {
-            SoundManager.playClick();
             int totalCoin = CoinManager.getHearts(ScratchCardScreen.this);
             if (totalCoin < 10) {
                 DialogHelper.showMessage(ScratchCardScreen.this, typeface, "Sorry You Have No Enough Coin", false);

@@ -83,7 +83,6 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
         } else if (v == freeSlotButton) {
             startActivity(new Intent(SlotMachineScreen.this, SlotMachine1.class));
         } else if (v == luckySlotButton) {
-            SoundManager.playClick();
             int totalCoin = CoinManager.getHearts(SlotMachineScreen.this);
             if (totalCoin < 10) {
                 DialogHelper.showMessage(SlotMachineScreen.this, typeface, "Sorry You Have No Enough Coin", false);

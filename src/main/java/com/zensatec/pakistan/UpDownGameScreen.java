@@ -85,7 +85,6 @@ public class UpDownGameScreen extends AppCompatActivity implements View.OnClickL
             startActivity(intent);
         }
         else if(view == btnLuckyUpDown){
-            SoundManager.playClick();
 
             int coinTemp = CoinManager.getHearts(this);
             if(coinTemp < 10){

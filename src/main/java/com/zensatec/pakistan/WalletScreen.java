@@ -120,7 +120,14 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
             }
 
             int checkDiamond = CoinManager.getDollars(this);
-            int checkDollar = Integer.parseInt(TxtEnterSubmitDolller.getText().toString());
+            int checkDollar;
+            try {
+                checkDollar = Integer.parseInt(TxtEnterSubmitDolller.getText().toString());
+            } catch (NumberFormatException e) {
+                // more dollars than any balance can hold
+                DialogHelper.showMessage(WalletScreen.this,typeface, "You Have Not Enough $",false);
+                return;
+            }
 
             if (checkDollar < 100) {
                 DialogHelper.showMessage(WalletScreen.this, typeface, "Sorry you have to minimum $100 Required", false);

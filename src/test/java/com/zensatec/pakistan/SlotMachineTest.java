@@ -174,13 +174,15 @@ public class SlotMachineTest {
     }
 
     @Test
-    public void luckySlotAdds1200APaylineAsCoded() throws Exception {
+    public void luckySlotAdds1200APayline() throws Exception {
         SlotMachine2 slot = open(SlotMachine2.class);
         ImageViewScrolling[] reels = {slot.reel1, slot.reel2, slot.reel3, slot.reel4, slot.reel5,
                 slot.reel6, slot.reel7, slot.reel8, slot.reel9};
         assertEquals(1200, coins(land(slot, reels, 0, 0, 0, 1, 2, 3, 4, 5, 1)));
-        // the middle row is coded twice
-        assertEquals(2400, coins(land(slot, reels, 0, 1, 2, 3, 3, 3, 4, 5, 0)));
+        assertEquals(1200, coins(land(slot, reels, 0, 1, 2, 3, 3, 3, 4, 5, 0)));
+        assertEquals(1200, coins(land(slot, reels, 0, 1, 2, 3, 4, 5, 1, 1, 1)));
+        assertEquals(1200, coins(land(slot, reels, 0, 1, 2, 3, 4, 5, 4, 0, 4)));
+        assertEquals(".LosserScreen", land(slot, reels, 0, 1, 2, 3, 4, 5, 4, 0, 0).getComponent().getShortClassName());
         // all nine equal: every one of the eleven coded lines
         assertEquals(13200, coins(land(slot, reels, 5, 5, 5, 5, 5, 5, 5, 5, 5)));
         Intent none = land(slot, reels, 0, 1, 2, 3, 4, 5, 1, 2, 3);

@@ -196,6 +196,9 @@ public class StoresTest {
         assertEquals(120, CoinManager.getDollars(context));
         assertEquals(0, CoinManager.getBankDollars(context));
         assertEquals("150", text(wallet.TxtEnterSubmitDolller));
+        request(wallet, "99999999999");
+        assertDialogSays("You Have Not Enough $");
+        assertEquals(120, CoinManager.getDollars(context));
     }
 
     // --- 3. Bank ---

@@ -141,11 +141,14 @@ public class UpDownTest {
         assertEquals(0, s.selectedBet);
         assertTrue(s.playButton.isClickable());
 
-        CoinManager.setCoins(app, 100);
+        CoinManager.setCoins(app, 99);
         s.betButton2.performClick();
         s.playButton.performClick();
         assertEquals("Sorry You Have No Enough Coin", lastMessage());
-        assertEquals(100, CoinManager.getCoins(app));
+        assertEquals(99, CoinManager.getCoins(app));
+        CoinManager.setCoins(app, 100);
+        s.playButton.performClick();
+        assertEquals(0, CoinManager.getCoins(app));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
                 payAmount += 1200;
             }
 
-            if (reel4.getValue() == reel5.getValue() && reel5.getValue() == reel6.getValue()) {
+            if (reel7.getValue() == reel8.getValue() && reel8.getValue() == reel9.getValue()) {
                 payAmount += 1200;
             }
 
@@ -92,7 +92,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
                 payAmount += 1200;
             }
 
-            if (reel7.getValue() == reel5.getValue() && reel8.getValue() == reel9.getValue()) {
+            if (reel7.getValue() == reel5.getValue() && reel5.getValue() == reel9.getValue()) {
                 payAmount += 1200;
             }
 

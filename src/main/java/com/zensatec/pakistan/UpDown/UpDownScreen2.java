@@ -93,7 +93,7 @@ public class UpDownScreen2 extends AppCompatActivity implements View.OnClickList
 
                         int totalCoin = CoinManager.getCoins(this);
                         int betAmount = betNumberValue[betIndex];
-                        if (totalCoin > betAmount) {
+                        if (totalCoin >= betAmount) {
                             playButton.setClickable(false);
                             closeButton.setClickable(false);
 
