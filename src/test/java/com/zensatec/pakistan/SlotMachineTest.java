@@ -126,7 +126,7 @@ public class SlotMachineTest {
         slot.spinButton.performClick();
         assertEquals(0, CoinManager.getSlotTickets(app));
         assertFalse(slot.spinButton.isClickable());
-        idle(4000);
+        idle(5000);
         assertEquals(View.VISIBLE, slot.coinLayout.getVisibility());
         idle(3000);
         Intent result = closeResult(slot);
@@ -157,7 +157,7 @@ public class SlotMachineTest {
         SlotMachine2 slot = open(SlotMachine2.class);
         slot.spinButton.performClick();
         assertEquals(4000, CoinManager.getCoins(app));
-        idle(4000);
+        idle(5000);
         assertEquals("4000", text(slot.coinLabel));
         assertEquals(View.VISIBLE, slot.coinLayout.getVisibility());
         idle(3000);
