@@ -20,8 +20,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.zensatec.pakistan.R;
 
 import org.junit.Test;
@@ -36,20 +39,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-import app.chip.ChipDrawable;
 import app.chip.ChipOutlineProvider;
 import app.crash.CrashReporter;
 import app.fetcher.AssetFdFetcher;
 import app.fetcher.AssetStreamFetcher;
 import app.fetcher.ByteArrayFetcher;
 import app.fetcher.ContentUriFetcher;
-import app.load.LoadPriority;
 import app.parcel.ScopeCreator;
 import imageloader.transition.DrawableCrossFadeFactory;
 import imageloader.transition.NoTransition;
 import imageloader.transition.Transition;
 import material.checkbox.MaterialCheckBox;
-import y4.e_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentsTest {
@@ -58,13 +58,13 @@ public class LibraryFragmentsTest {
     @Test
     public void assetFetchersLoadAndCleanupCloses() throws Exception {
         AssetStreamFetcher streamFetcher = new AssetStreamFetcher(context.getAssets(), "CarterOne.ttf");
-        InputStream in = (InputStream) streamFetcher.loadData(LoadPriority.NORMAL);
+        InputStream in = (InputStream) streamFetcher.loadData(Priority.NORMAL);
         assertTrue(in.read() >= 0);
         streamFetcher.cleanup();
         assertThrows(Exception.class, in::read);
 
         AssetFdFetcher fdFetcher = new AssetFdFetcher(context.getAssets(), "Montserrat_Regular.ttf");
-        ParcelFileDescriptor fd = (ParcelFileDescriptor) fdFetcher.loadData(LoadPriority.HIGH);
+        ParcelFileDescriptor fd = (ParcelFileDescriptor) fdFetcher.loadData(Priority.HIGH);
         assertTrue(fd.getFileDescriptor().valid());
         fdFetcher.cleanup();
         assertFalse(fd.getFileDescriptor().valid());
@@ -75,13 +75,13 @@ public class LibraryFragmentsTest {
         Robolectric.setupContentProvider(FileProvider.class, "app.test.files");
         Uri uri = Uri.parse("content://app.test.files/coins.txt");
         ContentUriFetcher uriFetcher = new ContentUriFetcher(context, uri);
-        ParcelFileDescriptor fd = (ParcelFileDescriptor) uriFetcher.loadData(LoadPriority.NORMAL);
+        ParcelFileDescriptor fd = (ParcelFileDescriptor) uriFetcher.loadData(Priority.NORMAL);
         assertEquals(3, fd.getStatSize());
         uriFetcher.cleanup();
         assertFalse(fd.getFileDescriptor().valid());
 
         ByteArrayFetcher bytes = new ByteArrayFetcher(new byte[]{7, 8, 9}, "bytes-1");
-        InputStream in = (InputStream) bytes.loadData(LoadPriority.LOW);
+        InputStream in = (InputStream) bytes.loadData(Priority.LOW);
         assertEquals(7, in.read());
         assertEquals(8, in.read());
     }
@@ -93,17 +93,17 @@ public class LibraryFragmentsTest {
 
         ImageView showing = new ImageView(context);
         showing.setImageDrawable(new ColorDrawable(Color.RED));
-        assertTrue(factory.build(false, false).transition(new ColorDrawable(Color.BLUE), new e_2(showing)));
+        assertTrue(factory.build(false, false).transition(new ColorDrawable(Color.BLUE), new ImageTarget(showing)));
         assertTrue(showing.getDrawable() instanceof TransitionDrawable);
 
         ImageView cached = new ImageView(context);
         Transition<Drawable> fromCache = factory.build(false, true);
-        assertFalse(fromCache.transition(new ColorDrawable(Color.BLUE), new e_2(cached)));
+        assertFalse(fromCache.transition(new ColorDrawable(Color.BLUE), new ImageTarget(cached)));
         assertTrue(cached.getAnimation() instanceof AlphaAnimation);
         assertEquals(300, cached.getAnimation().getDuration());
 
         ImageView empty = new ImageView(context);
-        assertFalse(factory.build(false, false).transition(new ColorDrawable(Color.BLUE), new e_2(empty)));
+        assertFalse(factory.build(false, false).transition(new ColorDrawable(Color.BLUE), new ImageTarget(empty)));
         assertNull(empty.getAnimation());
         assertNull(empty.getDrawable());
     }
@@ -185,6 +185,13 @@ public class LibraryFragmentsTest {
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
+    }
+
+    /** An image view's Glide target, as the transitions take it. */
+    private static class ImageTarget extends DrawableImageViewTarget implements Transition.TransitionTarget {
+        ImageTarget(ImageView view) {
+            super(view);
+        }
     }
 
     /** Serves a three-byte file for any content Uri. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * ViewOutlineProvider that uses the chip's {@link ChipDrawable} to update the {@link Outline},

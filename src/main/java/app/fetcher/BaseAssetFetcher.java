@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import app.load.LoadPriority;
+import com.bumptech.glide.Priority;
 
 public abstract class BaseAssetFetcher<T> implements DataFetcher<T>
 {
@@ -55,7 +55,7 @@ public abstract class BaseAssetFetcher<T> implements DataFetcher<T>
     }
 
     @Override
-    public T loadData(LoadPriority priority)
+    public T loadData(Priority priority)
         throws Exception
     {
         return data = openData(assetManager, assetPath);

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import app.load.LoadPriority;
+import com.bumptech.glide.Priority;
 
 public abstract class BaseUriFetcher<T> implements DataFetcher<T>
 {
@@ -57,7 +57,7 @@ public abstract class BaseUriFetcher<T> implements DataFetcher<T>
     }
 
     @Override
-    public final T loadData(LoadPriority priority)
+    public final T loadData(Priority priority)
         throws Exception
     {
         ContentResolver contentResolver = context.getContentResolver();

@@ -2,7 +2,7 @@ package app.fetcher;
 
 import java.io.ByteArrayInputStream;
 
-import app.load.LoadPriority;
+import com.bumptech.glide.Priority;
 
 public class ByteArrayFetcher implements DataFetcher
 {
@@ -32,7 +32,7 @@ public class ByteArrayFetcher implements DataFetcher
     }
 
     @Override
-    public Object loadData(LoadPriority priority)
+    public Object loadData(Priority priority)
         throws Exception
     {
         return new ByteArrayInputStream(data);

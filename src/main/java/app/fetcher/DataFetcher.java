@@ -1,6 +1,6 @@
 package app.fetcher;
 
-import app.load.LoadPriority;
+import com.bumptech.glide.Priority;
 
 public interface DataFetcher<T>
 {
@@ -10,6 +10,6 @@ public interface DataFetcher<T>
 
     public abstract String getId();
 
-    public abstract T loadData(LoadPriority priority)
+    public abstract T loadData(Priority priority)
         throws Exception;
 }

@@ -4,13 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
-
-import app.parcelreader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String scopeUri = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) {
@@ -18,15 +17,15 @@ public final class ScopeCreator implements Parcelable.Creator {
             int fieldId = 0xFFFF & header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                scopeUri = ParcelReader.readString(parcel, header);
+                scopeUri = SafeParcelReader.createString(parcel, header);
                 continue;
             }
-            versionCode = ParcelReader.readInt(parcel, header);
+            versionCode = SafeParcelReader.readInt(parcel, header);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Scope(versionCode, scopeUri);
     }
 

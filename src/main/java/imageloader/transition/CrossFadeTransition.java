@@ -2,10 +2,8 @@ package imageloader.transition;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.widget.ImageView;
 
-import y4.e_2;
-import y4.j_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 public class CrossFadeTransition<T extends Drawable> implements Transition {
 
@@ -20,15 +18,15 @@ public class CrossFadeTransition<T extends Drawable> implements Transition {
     public boolean transition(Object current, TransitionTarget adapter) {
         boolean transitioned = false;
         T currentDrawable = (T) current;
-        j_2 target = (e_2) adapter;
+        ImageViewTarget<?> target = (ImageViewTarget<?>) adapter;
 
-        Drawable previous = ((ImageView) target.b).getDrawable();
+        Drawable previous = target.getView().getDrawable();
         if (previous != null) {
             TransitionDrawable transitionDrawable =
                     new TransitionDrawable(new Drawable[]{previous, currentDrawable});
             transitionDrawable.setCrossFadeEnabled(true);
             transitionDrawable.startTransition(300);
-            ((ImageView) target.b).setImageDrawable(transitionDrawable);
+            target.getView().setImageDrawable(transitionDrawable);
             transitioned = true;
         } else {
             // The fallback transition runs, but its result is not reported.

@@ -3,7 +3,7 @@ package imageloader.transition;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import y4.j_2;
+import com.bumptech.glide.request.target.ViewTarget;
 
 public class ViewPropertyAnimation<R> implements Transition<R> {
 
@@ -16,15 +16,15 @@ public class ViewPropertyAnimation<R> implements Transition<R> {
 
     @Override
     public boolean transition(R current, TransitionTarget adapter) {
-        View view = ((j_2) adapter).b;
+        View view = ((ViewTarget<?, ?>) adapter).getView();
         if (view != null) {
             view.clearAnimation();
 
             DrawableCrossFadeFactory.FadeDuration animator = (DrawableCrossFadeFactory.FadeDuration) this.animator;
 
-            AlphaAnimation view1 = new AlphaAnimation(0.0f, 1.0f);
-            view1.setDuration(animator.duration);
-            view.startAnimation(view1);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            fadeIn.setDuration(animator.duration);
+            view.startAnimation(fadeIn);
         }
         return false;
     }

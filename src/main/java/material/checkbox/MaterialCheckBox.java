@@ -5,17 +5,16 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+
 import com.applovin.sdk.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import d0.g_2;
-
-import g7.k_2;
-
-import n.h_2;
-
-import p6.b_2;
-
-public class MaterialCheckBox extends h_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
 
     public static final int[][] stateList =
             new int[][]{
@@ -29,18 +28,20 @@ public class MaterialCheckBox extends h_2 {
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(
-                p7.a.a(context, attrs, R.attr.checkboxStyle, com.zensatec.pakistan.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, com.zensatec.pakistan.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
 
-        Context context2 = getContext();
-        TypedArray attributes = k_2.d(context2, attrs, b_2.p, R.attr.checkboxStyle,
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs,
+                com.zensatec.pakistan.R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
                 com.zensatec.pakistan.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
-        if (attributes.hasValue(0)) {
-            g_2.d0(this, p6.a.r(
-                    context2, attributes, 0));
+        if (attributes.hasValue(com.zensatec.pakistan.R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(
+                    themedContext, attributes, com.zensatec.pakistan.R.styleable.MaterialCheckBox_buttonTint));
         }
 
-        useMaterialThemeColors = attributes.getBoolean(1, false);
+        useMaterialThemeColors = attributes.getBoolean(
+                com.zensatec.pakistan.R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
@@ -49,16 +50,16 @@ public class MaterialCheckBox extends h_2 {
             int[][] states = stateList;
             int[] colors = new int[states.length];
             int colorControlActivated =
-                    p6.a.q(this, R.attr.colorControlActivated);
-            int colorSurface = p6.a.q(this,
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this,
                     com.zensatec.pakistan.R.attr.colorSurface);
-            int colorOnSurface = p6.a.q(this,
+            int colorOnSurface = MaterialColors.getColor(this,
                     com.zensatec.pakistan.R.attr.colorOnSurface);
 
-            colors[0] = p6.a.M(colorSurface, colorControlActivated, 1.00f);
-            colors[1] = p6.a.M(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = p6.a.M(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = p6.a.M(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.00f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             themeTintList = new ColorStateList(states, colors);
         }
         return themeTintList;
@@ -69,14 +70,14 @@ public class MaterialCheckBox extends h_2 {
         super.onAttachedToWindow();
 
         if (useMaterialThemeColors
-                && g_2.z(this) == null) {
+                && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        g_2.d0(
+        CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

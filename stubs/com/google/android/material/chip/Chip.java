@@ -5,8 +5,6 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.chip.ChipDrawable;
-
 public class Chip extends AppCompatCheckBox {
     public ChipDrawable chipDrawable;
 

@@ -1,4 +1,6 @@
-package app.chip;
+// Stand-in for Material Components' ChipDrawable (not a dependency): a chip's background, a pill (corners of
+// half its height) filled with the chip's colour.
+package com.google.android.material.chip;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,7 +10,6 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/** A chip's background: a pill (corners of half its height) filled with the chip's colour. */
 public class ChipDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

@@ -1,4 +1,5 @@
-package app.parcelreader;
+// Stand-in for play-services' SafeParcelReader (not served), read by app.parcel.ScopeCreator.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
@@ -8,7 +9,7 @@ import android.os.Parcel;
  * each a header int (field id in the low 16 bits, size in the high 16 bits, or 0xFFFF and the size in the
  * next int) followed by its value.
  */
-public final class ParcelReader {
+public final class SafeParcelReader {
     public static final int OBJECT_HEADER = 0x4F45;
 
     public static int readSize(Parcel parcel, int header) {
@@ -19,7 +20,7 @@ public final class ParcelReader {
     }
 
     /** Reads the object header and returns the position where the object ends. */
-    public static int readHeader(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
@@ -33,7 +34,7 @@ public final class ParcelReader {
         return end;
     }
 
-    public static void skipField(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
@@ -46,7 +47,7 @@ public final class ParcelReader {
         return parcel.readInt();
     }
 
-    public static String readString(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
