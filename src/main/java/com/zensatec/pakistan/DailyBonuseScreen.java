@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import utils.CoinManager;
-
 import app.listeners.DailyBonusClickListener;
 import app.listeners.DailyBonusStartListener;
 
@@ -53,10 +51,9 @@ public class DailyBonuseScreen extends AppCompatActivity {
         closeBoxButton = findViewById(R.id.btnCloseBox);
         openBoxButton = findViewById(R.id.btnOpenBox);
 
-        SharedPreferences.Editor preferencesEditor = CoinManager.editor;
-        SharedPreferences spPreferences  =  getSharedPreferences("PlayGameStore", 0);
+        SharedPreferences preferences  =  getSharedPreferences("PlayGameStore", 0);
 
-        int dailyRewardAmount = spPreferences.getInt("DailyBonuse", 0);
+        int dailyRewardAmount = preferences.getInt("DailyBonuse", 0);
 
         if(dailyRewardAmount == 0){
             openBoxButton.setVisibility(View.GONE);

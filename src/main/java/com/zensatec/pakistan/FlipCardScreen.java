@@ -62,14 +62,14 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
         SplashLaunchActivity.loadBanner(this, bannerContainer, adContainer, qureakBanner);
 
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_300);
-        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+        FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
         ImageView admobBannerAd = findViewById(R.id.banner_image);
         CardView qureakNativeAd = findViewById(R.id.qurekanative);
         RelativeLayout admobNativeAd = findViewById(R.id.nativeAds);
         RelativeLayout mopubNativeAd = findViewById(R.id.sNativeAds);
         RecyclerView mopubNativeAdRecyclerView = findViewById(R.id.nativemopub);
         FrameLayout maxNativeAd = findViewById(R.id.max_native_ad_layout);
-        SplashLaunchActivity.loadShimmerAd(this, shimmerFrameLayout, frameLayout, admobBannerAd, qureakNativeAd, admobNativeAd, mopubNativeAd, maxNativeAd);
+        SplashLaunchActivity.loadShimmerAd(this, shimmerFrameLayout, adPlaceholder, admobBannerAd, qureakNativeAd, admobNativeAd, mopubNativeAd, maxNativeAd);
 
 
         screenTitle = findViewById(R.id.lblScreenTitle);
@@ -109,8 +109,8 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
 
         } else if (view == luckyFlipButton) {
 
-            int coins = CoinManager.getHearts(this);
-            if (coins < 10) {
+            int hearts = CoinManager.getHearts(this);
+            if (hearts < 10) {
                 DialogHelper.showMessage(this, carterOneTypeface, "Sorry You Have No Enough Coin", false);
             } else {
                 dialog = new Dialog(this);
@@ -121,7 +121,7 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
                 messageLabel.setText("Use 10 heart to \n play this Game");
 
                 Button okButton = dialog.findViewById(R.id.btnOk);
-                okButton.setOnClickListener(new FlipCardLaunchListener(this, coins));
+                okButton.setOnClickListener(new FlipCardLaunchListener(this, hearts));
 
                 Button cancelButton = dialog.findViewById(R.id.btnCancle);
                 cancelButton.setOnClickListener(new FlipCardDismissListener(this));

@@ -11,14 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import utils.CoinManager;
@@ -26,7 +23,6 @@ import utils.StoreItem;
 import utils.SoundManager;
 
 import com.bumptech.glide.Glide;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,26 +54,26 @@ public class HeartStoreScreen extends AppCompatActivity implements View.OnClickL
         SplashLaunchActivity.checkBalance(this);
 
         SplashLaunchActivity.loadBanner(this,
-                (RelativeLayout)findViewById(R.id.btm10),
-                (RelativeLayout)findViewById(R.id.ads2),
-                (ImageView)findViewById(R.id.bannerads));
+                findViewById(R.id.btm10),
+                findViewById(R.id.ads2),
+                findViewById(R.id.bannerads));
 
-        RecyclerView nativeAdList = (RecyclerView) findViewById(R.id.nativemopub);
+        RecyclerView nativeAdList = findViewById(R.id.nativemopub);
         SplashLaunchActivity.loadShimmerAd(this,
-                (ShimmerFrameLayout)findViewById(R.id.shimmer_300),
-                (FrameLayout)findViewById(R.id.fl_adplaceholder),
-                (ImageView)findViewById(R.id.banner_image),
-                (CardView)findViewById(R.id.qurekanative),
-                (RelativeLayout)         findViewById(R.id.nativeAds),
-                (RelativeLayout) findViewById(R.id.sNativeAds),
-                (FrameLayout) findViewById(R.id.max_native_ad_layout));
+                findViewById(R.id.shimmer_300),
+                findViewById(R.id.fl_adplaceholder),
+                findViewById(R.id.banner_image),
+                findViewById(R.id.qurekanative),
+                findViewById(R.id.nativeAds),
+                findViewById(R.id.sNativeAds),
+                findViewById(R.id.max_native_ad_layout));
 
         //Get Views
-        coinText = (TextView)findViewById(R.id.txtCoin);
-        titleText = (TextView)findViewById(R.id.lblScreenTitle);
-        closeButton = (Button)findViewById(R.id.btnClose);
+        coinText = findViewById(R.id.txtCoin);
+        titleText = findViewById(R.id.lblScreenTitle);
+        closeButton = findViewById(R.id.btnClose);
 
-        packListView = (ListView)findViewById(R.id.recycler_view);
+        packListView = findViewById(R.id.recycler_view);
 
         packListView.setDivider(null);
 
@@ -88,19 +84,19 @@ public class HeartStoreScreen extends AppCompatActivity implements View.OnClickL
         bodyFont = Typeface.createFromAsset(getAssets(), "Montserrat_Regular.ttf");
         coinText.setTypeface(titleFont);
         titleText.setTypeface(titleFont);
-        StoreItem p = new StoreItem(R.drawable.pack_1,100,10);
-        StoreItem p1 = new StoreItem(R.drawable.pack_2,500,55);
-        StoreItem p2 = new StoreItem(R.drawable.pack_3,1000,115);
-        StoreItem p3 = new StoreItem(R.drawable.pack_4,2000,235);
-        StoreItem p4 = new StoreItem(R.drawable.pack_5,5000,600);
-        StoreItem p5 = new StoreItem(R.drawable.pack_6,10000,1210);
+        StoreItem pack1 = new StoreItem(R.drawable.pack_1,100,10);
+        StoreItem pack2 = new StoreItem(R.drawable.pack_2,500,55);
+        StoreItem pack3 = new StoreItem(R.drawable.pack_3,1000,115);
+        StoreItem pack4 = new StoreItem(R.drawable.pack_4,2000,235);
+        StoreItem pack5 = new StoreItem(R.drawable.pack_5,5000,600);
+        StoreItem pack6 = new StoreItem(R.drawable.pack_6,10000,1210);
 
-        packList.add(p);
-        packList.add(p1);
-        packList.add(p2);
-        packList.add(p3);
-        packList.add(p4);
-        packList.add(p5);
+        packList.add(pack1);
+        packList.add(pack2);
+        packList.add(pack3);
+        packList.add(pack4);
+        packList.add(pack5);
+        packList.add(pack6);
         packListView.setAdapter(adapter);
         //Set Listeners
         closeButton.setOnClickListener(this);
@@ -157,7 +153,7 @@ public class HeartStoreScreen extends AppCompatActivity implements View.OnClickL
             if(view==null){
                 view = LayoutInflater.from(HeartStoreScreen.this).inflate(R.layout.spin_heart_pack, null);
                 holder = new ViewHolder();
-                holder.packImage = (ImageView) view.findViewById(R.id.heartImage);
+                holder.packImage = view.findViewById(R.id.heartImage);
                 view.setTag(holder);
             }else{
                 holder = (ViewHolder) view.getTag();
@@ -181,17 +177,17 @@ public class HeartStoreScreen extends AppCompatActivity implements View.OnClickL
                     purchaseDialog.setContentView(R.layout.spin_pack_purchase_alert);
 
                     //Set Fonts on TextViews
-                    TextView titleLabel = (TextView)purchaseDialog.findViewById(R.id.txtTitle);
+                    TextView titleLabel = purchaseDialog.findViewById(R.id.txtTitle);
                     titleLabel.setTypeface(titleFont);
-                    TextView body = (TextView)purchaseDialog.findViewById(R.id.txtmsg);
+                    TextView body = purchaseDialog.findViewById(R.id.txtmsg);
                     body.setTypeface(bodyFont);
 
                     body.setText("this pack give "+item.hearts+" heart \n only "+item.price+" coin. \n this is happy deal for you ");
                     //Set Click Listeners
-                    Button okButton = (Button)purchaseDialog.findViewById(R.id.btnOk);
+                    Button okButton = purchaseDialog.findViewById(R.id.btnOk);
                     okButton.setOnClickListener(new HeartPurchaseListener(HeartStoreScreen.this, item));
-                    Button cancleButton = (Button)purchaseDialog.findViewById(R.id.btnCancle);
-                    cancleButton.setOnClickListener(new HeartStoreDismissListener(HeartStoreScreen.this));
+                    Button cancelButton = purchaseDialog.findViewById(R.id.btnCancle);
+                    cancelButton.setOnClickListener(new HeartStoreDismissListener(HeartStoreScreen.this));
                     purchaseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     purchaseDialog.show();
                 }

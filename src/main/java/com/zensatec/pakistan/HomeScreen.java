@@ -2,7 +2,6 @@ package com.zensatec.pakistan;
 
 import android.animation.Animator;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -78,9 +76,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.spin_activity_home_screen);
         SplashLaunchActivity.checkBalance(this);
         SplashLaunchActivity.loadBanner(this,
-                (RelativeLayout)findViewById(R.id.btm10),
-                (RelativeLayout)findViewById(R.id.ads2),
-                (ImageView)findViewById(R.id.bannerads));
+                findViewById(R.id.btm10),
+                findViewById(R.id.ads2),
+                findViewById(R.id.bannerads));
 
         //Load the sounds
         SoundManager.clickSound = MediaPlayer.create(this, R.raw.button_click);
@@ -92,12 +90,11 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         SoundManager.flipCardSound = MediaPlayer.create(this, R.raw.flip_card);
         SoundManager.spinPlayer = MediaPlayer.create(this, R.raw.sm_sound);
         String date = DateFormat.getDateInstance().format(Calendar.getInstance().getTime());
-        SharedPreferences.Editor editor = CoinManager.editor;
         if(getSharedPreferences("PlayGameStore", 0).getInt("isNew", 0) == 0){
             //This is new User First Time
             CoinManager.setDailyBonusAvailable(this, 1);
             CoinManager.setCoins(this, 100);
-            CoinManager.setHearts(this, (int)100);
+            CoinManager.setHearts(this, 100);
 
             CoinManager.setBonusCount(this, 0);
             CoinManager.setSpinTickets(this, 3);
@@ -133,24 +130,24 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         }
 
         //Get Views
-        coinAnimation = (LottieAnimationView)findViewById(R.id.coinAnimations);
-        coinText = (TextView)findViewById(R.id.txtCoin);
-        heartText = (TextView)findViewById(R.id.txtHeart);
-        gameBonusText = (TextView)findViewById(R.id.txtGameBonusCounter);
-        dailyBonusText = (TextView)findViewById(R.id.txtDailyBonuse);
-        watchVideoText = (TextView)findViewById(R.id.txtWatchVideo);
-        profileButton = (ImageView)findViewById(R.id.btnProfile);
-        coinStoreButton = (ConstraintLayout)findViewById(R.id.btnCoinStore);
-        heartStoreButton = (ConstraintLayout)findViewById(R.id.btnHartStore);
-        menuButton = (Button)findViewById(R.id.btnMenu);
-        gameBonusButton = (FrameLayout)findViewById(R.id.btnGameBonuse);
-        watchVideoButton = (LinearLayout) findViewById(R.id.btnWatchVideo);
-        dailyBonusButton = (FrameLayout)findViewById(R.id.btnDailyBonuse);
-        scratchCardButton = (ImageView)findViewById(R.id.btnScratchCard);
-        spinWheelButton = (ImageView)findViewById(R.id.btnSpeenWheel);
-        flipCardButton = (ImageView)findViewById(R.id.btnFlipCard);
-        slotMachineButton = (ImageView)findViewById(R.id.btnslotMachine);
-        upDownButton = (ImageView)findViewById(R.id.btnsUpDown);
+        coinAnimation = findViewById(R.id.coinAnimations);
+        coinText = findViewById(R.id.txtCoin);
+        heartText = findViewById(R.id.txtHeart);
+        gameBonusText = findViewById(R.id.txtGameBonusCounter);
+        dailyBonusText = findViewById(R.id.txtDailyBonuse);
+        watchVideoText = findViewById(R.id.txtWatchVideo);
+        profileButton = findViewById(R.id.btnProfile);
+        coinStoreButton = findViewById(R.id.btnCoinStore);
+        heartStoreButton = findViewById(R.id.btnHartStore);
+        menuButton = findViewById(R.id.btnMenu);
+        gameBonusButton = findViewById(R.id.btnGameBonuse);
+        watchVideoButton = findViewById(R.id.btnWatchVideo);
+        dailyBonusButton = findViewById(R.id.btnDailyBonuse);
+        scratchCardButton = findViewById(R.id.btnScratchCard);
+        spinWheelButton = findViewById(R.id.btnSpeenWheel);
+        flipCardButton = findViewById(R.id.btnFlipCard);
+        slotMachineButton = findViewById(R.id.btnslotMachine);
+        upDownButton = findViewById(R.id.btnsUpDown);
 
         //Set Fonts
         titleFont = Typeface.createFromAsset(getAssets(),"CarterOne.ttf");
@@ -247,8 +244,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     public final void startGameBonusTimer(){
         if(gameBonusReady){
             gameBonusReady = false;
-            int timerValue = TimerConstants.value;
-            gameBonusTimer = new CountDownTimer(timerValue,500) {
+            gameBonusTimer = new CountDownTimer(TimerConstants.value,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",
@@ -280,8 +276,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     public final void startWatchVideoTimer(){
         if(watchVideoReady){
             watchVideoReady = false;
-            int timerValue = TimerConstants.value;
-            watchVideoTimer = new CountDownTimer(timerValue,500) {
+            watchVideoTimer = new CountDownTimer(TimerConstants.value,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",

@@ -47,21 +47,21 @@ public class LosserScreen extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_losser_screen);
         //Get Stuff
-        titleText = (TextView)findViewById(R.id.lblScreenTitle);
-        coinText = (TextView)findViewById(R.id.txtCoin);
-        coinStoreButton = (ConstraintLayout)findViewById(R.id.btnCoinStore);
+        titleText = findViewById(R.id.lblScreenTitle);
+        coinText = findViewById(R.id.txtCoin);
+        coinStoreButton = findViewById(R.id.btnCoinStore);
 
-        lossText = (TextView)findViewById(R.id.txtTicketsLoss);
-        animRound = (ImageView)findViewById(R.id.AnimRound);
+        lossText = findViewById(R.id.txtTicketsLoss);
+        animRound = findViewById(R.id.AnimRound);
 
-        profileButton = (ImageView)findViewById(R.id.btnProfile);
-        closeButton = (Button)findViewById(R.id.btnClose);
-        String coinWon = getIntent().getStringExtra("winnerCoin");
-        String hardText = getIntent().getStringExtra("type");
-        if(hardText.equals("")){
+        profileButton = findViewById(R.id.btnProfile);
+        closeButton = findViewById(R.id.btnClose);
+        String coinAmount = getIntent().getStringExtra("winnerCoin");
+        String lossMessage = getIntent().getStringExtra("type");
+        if(lossMessage.equals("")){
             lossText.setText("");
         }else{
-            lossText.setText(hardText);
+            lossText.setText(lossMessage);
             coinStoreButton.setVisibility(View.GONE);
         }
         //Set Fonts
@@ -72,7 +72,7 @@ public class LosserScreen extends AppCompatActivity{
         //Load Profile Image
         profileButton.setImageResource(DialogHelper.getAvatarImage(CoinManager.getAvatar(this)));
         //Set Coins Text
-        coinText.setText(coinWon);
+        coinText.setText(coinAmount);
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.rotate);
         animRound.setAnimation(animation);
         //Set Listeners

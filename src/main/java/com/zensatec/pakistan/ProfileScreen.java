@@ -2,7 +2,6 @@ package com.zensatec.pakistan;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -13,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -94,7 +92,6 @@ public class ProfileScreen extends AppCompatActivity implements View.OnClickList
     }
 
     public final void refreshView() {
-        SharedPreferences.Editor editor = CoinManager.editor;
         userNameLabel.setText(getSharedPreferences("PlayGameStore", 0).getString("UserName", ""));
         profileIcon.setImageResource(DialogHelper.getAvatarImage(CoinManager.getAvatar(ProfileScreen.this)));
         coinLabel.setText("" + CoinManager.getCoins(ProfileScreen.this));
@@ -122,10 +119,10 @@ public class ProfileScreen extends AppCompatActivity implements View.OnClickList
         } else if (editNameButton == v) {
             editNameDialog = new Dialog(this);
             editNameDialog.setContentView(R.layout.spin_popup_edite_user_name);
-            EditText editName = (EditText) editNameDialog.findViewById(R.id.editName);
+            EditText editName = editNameDialog.findViewById(R.id.editName);
             editName.setTypeface(typeface);
-            ((Button) editNameDialog.findViewById(R.id.btnOk)).setOnClickListener(new ProfileNameSaveListener(this, editName));
-            ((Button) editNameDialog.findViewById(R.id.btnBack)).setOnClickListener(new ProfileDialogDismissListener(this));
+            editNameDialog.findViewById(R.id.btnOk).setOnClickListener(new ProfileNameSaveListener(this, editName));
+            editNameDialog.findViewById(R.id.btnBack).setOnClickListener(new ProfileDialogDismissListener(this));
             editNameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             editNameDialog.show();
         } else {

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,23 +41,23 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_scratch_card_screen);
-        SplashLaunchActivity.loadBanner(this, (RelativeLayout) findViewById(R.id.btm10), findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
-        ShimmerFrameLayout sfl1 = (ShimmerFrameLayout) findViewById(R.id.shimmer_300);
-        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        ImageView nativeSM = (ImageView) findViewById(R.id.banner_image);
-        CardView nativeAds = (CardView) findViewById(R.id.qurekanative);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.nativeAds);
-        RelativeLayout sNativeAds = (RelativeLayout) findViewById(R.id.sNativeAds);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.nativemopub);
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_300);
+        FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        ImageView fallbackImage = findViewById(R.id.banner_image);
+        CardView fallbackCard = findViewById(R.id.qurekanative);
+        RelativeLayout nativeAds = findViewById(R.id.nativeAds);
+        RelativeLayout sNativeAds = findViewById(R.id.sNativeAds);
+        RecyclerView recyclerView = findViewById(R.id.nativemopub);
 
-        FrameLayout maxNativeAdLayout = (FrameLayout) findViewById(R.id.max_native_ad_layout);
-        SplashLaunchActivity.loadShimmerAd(this, sfl1, fl_adplaceholder, nativeSM, nativeAds, layout, sNativeAds, maxNativeAdLayout);
-        titleLabel = (TextView) findViewById(R.id.lblScreenTitle);
-        totalCoinLabel = (TextView) findViewById(R.id.txtTotalCoin);
-        freeSpinLabel = (TextView) findViewById(R.id.txtFreeSpin);
-        closeButton = (ImageView) findViewById(R.id.btnClose);
-        freeScratchButton = (ImageView) findViewById(R.id.btnFreeScratch);
-        luckyScratchButton = (ImageView) findViewById(R.id.btnLuckyScratch);
+        FrameLayout maxNativeAdLayout = findViewById(R.id.max_native_ad_layout);
+        SplashLaunchActivity.loadShimmerAd(this, shimmer, adPlaceholder, fallbackImage, fallbackCard, nativeAds, sNativeAds, maxNativeAdLayout);
+        titleLabel = findViewById(R.id.lblScreenTitle);
+        totalCoinLabel = findViewById(R.id.txtTotalCoin);
+        freeSpinLabel = findViewById(R.id.txtFreeSpin);
+        closeButton = findViewById(R.id.btnClose);
+        freeScratchButton = findViewById(R.id.btnFreeScratch);
+        luckyScratchButton = findViewById(R.id.btnLuckyScratch);
         typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
         titleLabel.setTypeface(typeface);
         totalCoinLabel.setTypeface(typeface);
@@ -84,18 +83,18 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
         } else if (v == freeScratchButton) {
             startActivity(new Intent(ScratchCardScreen.this, FreeScratchCardScreen.class));
         } else if (v == luckyScratchButton) {
-            int totalCoin = CoinManager.getHearts(ScratchCardScreen.this);
-            if (totalCoin < 10) {
+            int hearts = CoinManager.getHearts(ScratchCardScreen.this);
+            if (hearts < 10) {
                 DialogHelper.showMessage(ScratchCardScreen.this, typeface, "Sorry You Have No Enough Coin", false);
                 return;
             }
             feeDialog = new Dialog(ScratchCardScreen.this);
             feeDialog.setContentView(R.layout.spin_playing_fee_alert);
-            TextView msgText = (TextView) feeDialog.findViewById(R.id.txtmsg);
+            TextView msgText = feeDialog.findViewById(R.id.txtmsg);
             msgText.setTypeface(typeface);
             msgText.setText("Use 10 heart to \n play this Game");
-            ((Button) feeDialog.findViewById(R.id.btnOk)).setOnClickListener(new ScratchCardOpenListener(this, totalCoin));
-            ((Button) feeDialog.findViewById(R.id.btnCancle)).setOnClickListener(new ScratchCardDismissListener(this));
+            feeDialog.findViewById(R.id.btnOk).setOnClickListener(new ScratchCardOpenListener(this, hearts));
+            feeDialog.findViewById(R.id.btnCancle).setOnClickListener(new ScratchCardDismissListener(this));
             feeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             feeDialog.show();
         }

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,22 +41,22 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_slot_machine_screen);
-        SplashLaunchActivity.loadBanner(this, (RelativeLayout) findViewById(R.id.btm10), findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
-        ShimmerFrameLayout sfl1 = (ShimmerFrameLayout) findViewById(R.id.shimmer_300);
-        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        ImageView nativeSM = (ImageView) findViewById(R.id.banner_image);
-        CardView nativeAds = (CardView) findViewById(R.id.qurekanative);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.nativeAds);
-        RelativeLayout sNativeAds = (RelativeLayout) findViewById(R.id.sNativeAds);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.nativemopub);
-        FrameLayout maxNativeAdLayout = (FrameLayout) findViewById(R.id.max_native_ad_layout);
-        SplashLaunchActivity.loadShimmerAd(this, sfl1, fl_adplaceholder, nativeSM, nativeAds, layout, sNativeAds, maxNativeAdLayout);
-        titleLabel = (TextView) findViewById(R.id.lblScreenTitle);
-        totalCoinLabel = (TextView) findViewById(R.id.txtTotalCoin);
-        freeSpinLabel = (TextView) findViewById(R.id.txtFreeSM);
-        closeButton = (ImageView) findViewById(R.id.btnClose);
-        freeSlotButton = (ImageView) findViewById(R.id.btnFreeSM);
-        luckySlotButton = (ImageView) findViewById(R.id.btnLuckySM);
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_300);
+        FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        ImageView fallbackImage = findViewById(R.id.banner_image);
+        CardView fallbackCard = findViewById(R.id.qurekanative);
+        RelativeLayout nativeAds = findViewById(R.id.nativeAds);
+        RelativeLayout sNativeAds = findViewById(R.id.sNativeAds);
+        RecyclerView recyclerView = findViewById(R.id.nativemopub);
+        FrameLayout maxNativeAdLayout = findViewById(R.id.max_native_ad_layout);
+        SplashLaunchActivity.loadShimmerAd(this, shimmer, adPlaceholder, fallbackImage, fallbackCard, nativeAds, sNativeAds, maxNativeAdLayout);
+        titleLabel = findViewById(R.id.lblScreenTitle);
+        totalCoinLabel = findViewById(R.id.txtTotalCoin);
+        freeSpinLabel = findViewById(R.id.txtFreeSM);
+        closeButton = findViewById(R.id.btnClose);
+        freeSlotButton = findViewById(R.id.btnFreeSM);
+        luckySlotButton = findViewById(R.id.btnLuckySM);
         typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
         titleLabel.setTypeface(typeface);
         totalCoinLabel.setTypeface(typeface);
@@ -83,18 +82,18 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
         } else if (v == freeSlotButton) {
             startActivity(new Intent(SlotMachineScreen.this, SlotMachine1.class));
         } else if (v == luckySlotButton) {
-            int totalCoin = CoinManager.getHearts(SlotMachineScreen.this);
-            if (totalCoin < 10) {
+            int hearts = CoinManager.getHearts(SlotMachineScreen.this);
+            if (hearts < 10) {
                 DialogHelper.showMessage(SlotMachineScreen.this, typeface, "Sorry You Have No Enough Coin", false);
                 return;
             }
             feeDialog = new Dialog(SlotMachineScreen.this);
             feeDialog.setContentView(R.layout.spin_playing_fee_alert);
-            TextView msgText = (TextView) feeDialog.findViewById(R.id.txtmsg);
+            TextView msgText = feeDialog.findViewById(R.id.txtmsg);
             msgText.setTypeface(typeface);
             msgText.setText("Use 10 heart to \n play this Game");
-            ((Button) feeDialog.findViewById(R.id.btnOk)).setOnClickListener(new SlotMachineOpenListener(this, totalCoin));
-            ((Button) feeDialog.findViewById(R.id.btnCancle)).setOnClickListener(new SlotMachineDismissListener(this));
+            feeDialog.findViewById(R.id.btnOk).setOnClickListener(new SlotMachineOpenListener(this, hearts));
+            feeDialog.findViewById(R.id.btnCancle).setOnClickListener(new SlotMachineDismissListener(this));
             feeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             feeDialog.show();
         }

@@ -86,22 +86,22 @@ public class UpDownGameScreen extends AppCompatActivity implements View.OnClickL
         }
         else if(view == btnLuckyUpDown){
 
-            int coinTemp = CoinManager.getHearts(this);
-            if(coinTemp < 10){
+            int hearts = CoinManager.getHearts(this);
+            if(hearts < 10){
                 DialogHelper.showMessage(UpDownGameScreen.this,typeface, "Sorry You Have No Enough Coin",false);
             }
             else {
                 feeDialog = new Dialog(UpDownGameScreen.this);
                 feeDialog.setContentView(R.layout.spin_playing_fee_alert);
-                TextView txtmsg = feeDialog.findViewById(R.id.txtmsg);
-                txtmsg.setTypeface(typeface);
-                txtmsg.setText("Use 10 heart to \n play this Game");
-                Button btnOk = feeDialog.findViewById(R.id.btnOk);
-                Button btnCancle = feeDialog.findViewById(R.id.btnCancle);
+                TextView messageLabel = feeDialog.findViewById(R.id.txtmsg);
+                messageLabel.setTypeface(typeface);
+                messageLabel.setText("Use 10 heart to \n play this Game");
+                Button okButton = feeDialog.findViewById(R.id.btnOk);
+                Button cancelButton = feeDialog.findViewById(R.id.btnCancle);
 
-                btnOk.setOnClickListener(new UpDownLaunchListener(this,coinTemp));
+                okButton.setOnClickListener(new UpDownLaunchListener(this,hearts));
 
-                btnCancle.setOnClickListener(new UpDownDismissListener(this));
+                cancelButton.setOnClickListener(new UpDownDismissListener(this));
                 feeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 feeDialog.show();
             }

@@ -82,10 +82,10 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
         TxtEnterSubmitMno.setTypeface(this.typeface);
 
 
-        ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this,
                 R.layout.spin_spinner_item_selected , items);
-        adp1.setDropDownViewResource(R.layout.spin_spinner_dropdown_item);
-        dolllerSpinner.setAdapter(adp1);
+        spinnerAdapter.setDropDownViewResource(R.layout.spin_spinner_dropdown_item);
+        dolllerSpinner.setAdapter(spinnerAdapter);
 
 
         btnClose.setOnClickListener(this);
@@ -119,26 +119,26 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
                 return;
             }
 
-            int checkDiamond = CoinManager.getDollars(this);
-            int checkDollar;
+            int dollars = CoinManager.getDollars(this);
+            int requestedDollars;
             try {
-                checkDollar = Integer.parseInt(TxtEnterSubmitDolller.getText().toString());
+                requestedDollars = Integer.parseInt(TxtEnterSubmitDolller.getText().toString());
             } catch (NumberFormatException e) {
                 // more dollars than any balance can hold
                 DialogHelper.showMessage(WalletScreen.this,typeface, "You Have Not Enough $",false);
                 return;
             }
 
-            if (checkDollar < 100) {
+            if (requestedDollars < 100) {
                 DialogHelper.showMessage(WalletScreen.this, typeface, "Sorry you have to minimum $100 Required", false);
                 return;
             }
-            else if(checkDiamond>99 && checkDiamond >= checkDollar) {
+            else if(dollars>99 && dollars >= requestedDollars) {
 
-                CoinManager.setDollars(this,checkDiamond - checkDollar);
+                CoinManager.setDollars(this,dollars - requestedDollars);
 
-                int currentDollar = CoinManager.getBankDollars(this);
-                CoinManager.setBankDollars(this,currentDollar + checkDollar);
+                int bankDollars = CoinManager.getBankDollars(this);
+                CoinManager.setBankDollars(this,bankDollars + requestedDollars);
                 DialogHelper.showMessage(WalletScreen.this,typeface, "Request Successful",false);
                 TxtEnterSubmitDolller.setText("");
                 TxtEnterSubmitName.setText("");
@@ -154,16 +154,16 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
                 DialogHelper.showMessage(WalletScreen.this, typeface, "Please Select First",false);
                 return;
             } else {
-                int checkDiamond = CoinManager.getDollars(this);
-                int checade = checkDiamond - selectedAmount;
+                int dollars = CoinManager.getDollars(this);
+                int remainingDollars = dollars - selectedAmount;
 
-                if (checkDiamond >= selectedAmount)
+                if (dollars >= selectedAmount)
                 {
-                    CoinManager.setDollars(this,checade);
+                    CoinManager.setDollars(this,remainingDollars);
 
-                    int checkDiamond2 = CoinManager.getCoins(this);
-                    checkDiamond2 = checkDiamond2 + (selectedAmount * 100000);
-                    CoinManager.setCoins(this,checkDiamond2);
+                    int coins = CoinManager.getCoins(this);
+                    coins = coins + (selectedAmount * 100000);
+                    CoinManager.setCoins(this,coins);
                     DialogHelper.showMessage(WalletScreen.this, typeface, "Convert Successful",false);
                     return;
                 }
@@ -174,8 +174,8 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void refreshBalance() {
-        int myDoller = CoinManager.getBankDollars(this);
-        if (myDoller > 0) {
+        int bankDollars = CoinManager.getBankDollars(this);
+        if (bankDollars > 0) {
             btnPiggyBank.setVisibility(View.VISIBLE);
         } else {
             btnPiggyBank.setVisibility(View.GONE);

@@ -101,30 +101,29 @@ public class WinnerScreen extends AppCompatActivity {
         Handler handler = new Handler(new WinnerDoubleHandler(this));
     }
 
-    public final void addWinCoins(int point) {
+    public final void addWinCoins(int amount) {
         if (type.equals("")) {
-            int checkDiamond = CoinManager.getCoins(this);
-            int checade = checkDiamond + point;
-            CoinManager.setCoins(this,checade);
+            int coins = CoinManager.getCoins(this);
+            CoinManager.setCoins(this,coins + amount);
         } else {
             if (type.equals("Scratch Card")) {
-                int checkTickets = CoinManager.getScratchTickets(this);
-                CoinManager.setScratchTickets(this,checkTickets + point);
+                int tickets = CoinManager.getScratchTickets(this);
+                CoinManager.setScratchTickets(this,tickets + amount);
             } else if (type.equals("FlipCard")) {
-                int checkTickets = CoinManager.getFlipTickets(this);
-                CoinManager.setFlipTickets(this,checkTickets + point);
+                int tickets = CoinManager.getFlipTickets(this);
+                CoinManager.setFlipTickets(this,tickets + amount);
             } else if (type.equals("Slot Matchin")) {
 
-                int checkTickets = CoinManager.getSlotTickets(this);
-                CoinManager.setSlotTickets(this,checkTickets + point);
+                int tickets = CoinManager.getSlotTickets(this);
+                CoinManager.setSlotTickets(this,tickets + amount);
             } else if (type.equals("7Up 7Down")) {
 
-                int checkTickets = CoinManager.getUpDownTickets(this);
-                CoinManager.setUpDownTickets(this,checkTickets + point);
+                int tickets = CoinManager.getUpDownTickets(this);
+                CoinManager.setUpDownTickets(this,tickets + amount);
             } else if (type.equals("Spin Wheell") ){
 
-                int checkTickets = CoinManager.getSpinTickets(this);
-                CoinManager.setSpinTickets(this,checkTickets + point);
+                int tickets = CoinManager.getSpinTickets(this);
+                CoinManager.setSpinTickets(this,tickets + amount);
             }
         }
     }

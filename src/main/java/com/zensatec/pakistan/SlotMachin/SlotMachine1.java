@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +36,7 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
     public int i = 0;
 
     @Override
-    public void onWebSearchComplete(int result1, int result2) {
+    public void onWebSearchComplete(int symbol, int steps) {
         // called once per reel; the result is evaluated after the last reel stops
         if (i < 2) {
             i++;
@@ -104,14 +103,7 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_slot_machine1);
 
-        RelativeLayout rel2,bottomrel;
-        ImageView adslider;
-
-
-         bottomrel = findViewById(R.id.btm10);
-         rel2 = findViewById(R.id.ads2);
-         adslider = findViewById(R.id.bannerads);
-        SplashLaunchActivity.loadBanner(SlotMachine1.this,bottomrel,rel2,adslider);
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
 
         resultLabel = findViewById(R.id.lblResult);
         coinLayout = findViewById(R.id.coinAnimations );
@@ -128,9 +120,9 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
         resultLabel.setTypeface(typeface);
 
 
-        reel1 = (ImageViewScrolling) findViewById(R.id.ImageObject1);
-        reel2 = (ImageViewScrolling) findViewById(R.id.ImageObject2);
-        reel3 = (ImageViewScrolling) findViewById(R.id.ImageObject3);
+        reel1 = findViewById(R.id.ImageObject1);
+        reel2 = findViewById(R.id.ImageObject2);
+        reel3 = findViewById(R.id.ImageObject3);
 
         closeButton.setOnClickListener(this);
         spinButton.setOnClickListener(this);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +39,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
     public int i = 0;
 
     @Override
-    public void onWebSearchComplete(int result1, int result2) {
+    public void onWebSearchComplete(int symbol, int steps) {
         // called once per reel; the lines are checked after the last reel stops
         if (i < 8) {
             i++;
@@ -97,11 +96,9 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
             }
 
             if (payAmount == 0) {
-                Handler handler = new Handler();
-                handler.postDelayed(new SlotResultTask(this, 0, "Better Luck Next Time"), 1000);
+                new Handler().postDelayed(new SlotResultTask(this, 0, "Better Luck Next Time"), 1000);
             } else {
-                Handler handler = new Handler();
-                handler.postDelayed(new SlotResultTask(this, payAmount, "Congratulations \n You Big Win"), 1000);
+                new Handler().postDelayed(new SlotResultTask(this, payAmount, "Congratulations \n You Big Win"), 1000);
             }
         }
     }
@@ -162,14 +159,7 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_slot_machine2);
 
-        ImageView adslider;
-        RelativeLayout rel2,bottomrel;
-
-
-        bottomrel = findViewById(R.id.btm10);
-        rel2 = findViewById(R.id.ads2);
-        adslider = findViewById(R.id.bannerads);
-        SplashLaunchActivity.loadBanner(SlotMachine2.this,bottomrel,rel2,adslider);
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
 
         coinLayout = findViewById(R.id.coinAnimations);
         resultLabel = findViewById(R.id.lblResult);

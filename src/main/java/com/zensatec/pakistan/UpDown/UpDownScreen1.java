@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,14 +96,7 @@ public class UpDownScreen1 extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_up_down_screen1);
 
-        ImageView adslider;
-        RelativeLayout rel2,bottomrel;
-
-
-        bottomrel = findViewById(R.id.btm10);
-        rel2 = findViewById(R.id.ads2);
-        adslider = findViewById(R.id.bannerads);
-        SplashLaunchActivity.loadBanner(UpDownScreen1.this,bottomrel,rel2,adslider);
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
 
         resultLabel = findViewById(R.id.lblResult);
         coinLayout = findViewById(R.id.coinAnimations);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,8 +69,7 @@ public class UpDownScreen2 extends AppCompatActivity implements View.OnClickList
                 selectBet(3);
         } else {
             if (v == plusButton) {
-                int len = betNumberValue.length - 1;
-                if (len > betIndex) {
+                if (betNumberValue.length - 1 > betIndex) {
                     betIndex++;
                     updateBetValues();
                 }
@@ -115,14 +113,7 @@ public class UpDownScreen2 extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity_up_down_screen2);
 
-        ImageView adslider;
-        RelativeLayout rel2,bottomrel;
-
-
-        bottomrel = findViewById(R.id.btm10);
-        rel2 = findViewById(R.id.ads2);
-        adslider = findViewById(R.id.bannerads);
-        SplashLaunchActivity.loadBanner(UpDownScreen2.this,bottomrel,rel2,adslider);
+        SplashLaunchActivity.loadBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
 
         resultLabel= findViewById(R.id.lblResult);
         coinLayout = findViewById(R.id.coinAnimations);
@@ -209,19 +200,19 @@ public class UpDownScreen2 extends AppCompatActivity implements View.OnClickList
     }
 
 
-    public final void selectBet( int i) {
+    public final void selectBet( int betType) {
         betTick1Image.setVisibility(View.GONE);
         betTick2Image.setVisibility(View.GONE);
         betTick3Image.setVisibility(View.GONE);
-        selectedBet = i;
+        selectedBet = betType;
 
-        if (i == 1) {
+        if (betType == 1) {
             betTick1Image.setVisibility(View.VISIBLE);
         } else {
-            if (i == 2) {
+            if (betType == 2) {
                 betTick2Image.setVisibility(View.VISIBLE);
             } else {
-                if (i == 3) {
+                if (betType == 3) {
                     betTick3Image.setVisibility(View.VISIBLE);
                 }
             }

@@ -89,8 +89,8 @@ public class SpinWheel1 extends AppCompatActivity implements View.OnClickListene
                 closeButton.setClickable(false);
 
                 spinResult = new Random().nextInt(10);
-                int Finalstop = DialogHelper.getSpinTarget("10", spinResult) + 3600;
-                wheelSpinner.spin(wheelImage, Finalstop);
+                int stopAngle = DialogHelper.getSpinTarget("10", spinResult) + 3600;
+                wheelSpinner.spin(wheelImage, stopAngle);
             } else {
                 DialogHelper.showMessage(this, screenFont, "Sorry You Have No Free Spin", false);
             }

@@ -97,11 +97,10 @@ public class SpinWheel2 extends AppCompatActivity implements View.OnClickListene
                 spinButton.setClickable(false);
                 closeButton.setClickable(false);
 
-                Random ran = new Random();
-                spinResult = ran.nextInt(10);
+                spinResult = new Random().nextInt(10);
 
-                int Finalstop = DialogHelper.getSpinTarget("10", spinResult) + 3600;
-                wheelSpinner.spin(wheelImage,Finalstop);
+                int stopAngle = DialogHelper.getSpinTarget("10", spinResult) + 3600;
+                wheelSpinner.spin(wheelImage,stopAngle);
             }else{
                 DialogHelper.showMessage(this,screenFont, "sorry you have no enough \n Coin To play", false);
 

@@ -144,11 +144,10 @@ public class SpinWheel3 extends AppCompatActivity implements View.OnClickListene
                         betButton3.setClickable(false);
                         betButton4.setClickable(false);
 
-                        Random ran = new Random();
-                        spinResult = ran.nextInt(16);
+                        spinResult = new Random().nextInt(16);
 
-                        int Finalstop = DialogHelper.getSpinTarget("16", spinResult) + 3600;
-                        wheelSpinner.spin(wheelImage,Finalstop);
+                        int stopAngle = DialogHelper.getSpinTarget("16", spinResult) + 3600;
+                        wheelSpinner.spin(wheelImage,stopAngle);
 
                     }else{
                         DialogHelper.showMessage(this,screenFont, "sorry you have no enough \n Coin To play", false);

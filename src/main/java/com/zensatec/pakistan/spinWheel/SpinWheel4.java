@@ -122,11 +122,10 @@ else if(v == spinButton){
     plusBetButton.setClickable(false);
     minusBetButton.setClickable(false);
 
-    Random ran = new Random();
-    spinResult = ran.nextInt(12);
+    spinResult = new Random().nextInt(12);
 
-    int Finalstop = DialogHelper.getSpinTarget("12",spinResult) + 3600;
-    wheelSpinner.spin(wheelImage,Finalstop);
+    int stopAngle = DialogHelper.getSpinTarget("12",spinResult) + 3600;
+    wheelSpinner.spin(wheelImage,stopAngle);
 
     CoinManager.setCoins(this, credits-betArray[betIndex]);
     }else{

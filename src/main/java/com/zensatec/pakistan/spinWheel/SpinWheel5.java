@@ -120,11 +120,10 @@ public class SpinWheel5 extends AppCompatActivity implements View.OnClickListene
                 plusBetButton.setClickable(false);
                 minusBetButton.setClickable(false);
 
-                Random ran = new Random();
-                spinResult = ran.nextInt(10);
+                spinResult = new Random().nextInt(10);
 
-                int Finalstop = DialogHelper.getSpinTarget("10",spinResult) + 3600;
-                wheelSpinner.spin(wheelImage,Finalstop);
+                int stopAngle = DialogHelper.getSpinTarget("10",spinResult) + 3600;
+                wheelSpinner.spin(wheelImage,stopAngle);
 
                 CoinManager.setCoins(this, credits-betArray[betIndex]);
             }else{

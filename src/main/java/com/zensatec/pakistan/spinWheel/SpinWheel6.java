@@ -92,8 +92,8 @@ public class SpinWheel6 extends AppCompatActivity implements View.OnClickListene
                     setButtonsClickable(false);
 
                     spinResult = new Random().nextInt(numberButtons.length);
-                    int Finalstop = DialogHelper.getSpinTarget(numberButtons.length + "", spinResult) + 3600;
-                    wheelSpinner.spin(wheelImage, Finalstop);
+                    int stopAngle = DialogHelper.getSpinTarget(numberButtons.length + "", spinResult) + 3600;
+                    wheelSpinner.spin(wheelImage, stopAngle);
                 } else {
                     DialogHelper.showMessage(this, screenFont, "sorry you have no enough \n Coin To play", false);
                 }
