@@ -15,9 +15,9 @@ public class FlipCardLaunchListener implements View.OnClickListener {
 	public final int i;
 	public final FlipCardScreen screen;
 
-	public FlipCardLaunchListener(FlipCardScreen screen, int i) {
+	public FlipCardLaunchListener(FlipCardScreen screen, int hearts) {
 		this.screen = screen;
-		this.i = i;
+		this.i = hearts;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.zensatec.pakistan.HomeScreen;
 
 import utils.CoinManager;
@@ -14,6 +16,6 @@ public class HomeCoinBonusRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         CoinManager.setCoins(this.screen, CoinManager.getCoins(this.screen) + 100);
-        this.screen.coinAnimation.setVisibility(8);
+        this.screen.coinAnimation.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zensatec.pakistan.HomeScreen;
 
@@ -17,20 +18,20 @@ public class HomeMessageHandler implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public boolean handleMessage(Message message) {
-        int i = message.what;
-        if (i == 100) {
+        int what = message.what;
+        if (what == 100) {
             this.screen.updateStats();
             return false;
-        } else if (i == 333) {
+        } else if (what == 333) {
             this.screen.startCoinAnimation();
-            this.screen.coinAnimation.setVisibility(0);
+            this.screen.coinAnimation.setVisibility(View.VISIBLE);
             SoundManager.playCoinSound();
             this.screen.coinAnimation.setClickable(false);
             new Handler().postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     CoinManager.setCoins(HomeMessageHandler.this.screen, CoinManager.getCoins(HomeMessageHandler.this.screen) + 150);
-                    HomeMessageHandler.this.screen.coinAnimation.setVisibility(8);
+                    HomeMessageHandler.this.screen.coinAnimation.setVisibility(View.GONE);
                 }
             }, 1100L);
             return false;

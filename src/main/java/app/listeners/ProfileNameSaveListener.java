@@ -12,9 +12,9 @@ public class ProfileNameSaveListener implements View.OnClickListener {
     public final EditText nameInput;
     public final ProfileScreen screen;
 
-    public ProfileNameSaveListener(ProfileScreen screen, EditText editText) {
+    public ProfileNameSaveListener(ProfileScreen screen, EditText nameInput) {
         this.screen = screen;
-        this.nameInput = editText;
+        this.nameInput = nameInput;
     }
 
     @Override // android.view.View.OnClickListener

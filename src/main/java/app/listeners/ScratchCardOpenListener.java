@@ -13,9 +13,9 @@ public class ScratchCardOpenListener implements View.OnClickListener {
     public final int amount;
     public final ScratchCardScreen screen;
 
-    public ScratchCardOpenListener(ScratchCardScreen screen, int i) {
+    public ScratchCardOpenListener(ScratchCardScreen screen, int hearts) {
         this.screen = screen;
-        this.amount = i;
+        this.amount = hearts;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,9 +13,9 @@ public class SlotMachineOpenListener implements View.OnClickListener {
     public final int amount;
     public final SlotMachineScreen screen;
 
-    public SlotMachineOpenListener(SlotMachineScreen screen, int i) {
+    public SlotMachineOpenListener(SlotMachineScreen screen, int hearts) {
         this.screen = screen;
-        this.amount = i;
+        this.amount = hearts;
     }
 
     @Override // android.view.View.OnClickListener

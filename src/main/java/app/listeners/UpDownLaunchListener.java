@@ -14,9 +14,9 @@ public class UpDownLaunchListener implements View.OnClickListener {
 	public final int i;
 	public final UpDownGameScreen screen;
 
-	public UpDownLaunchListener(UpDownGameScreen screen, int i) {
+	public UpDownLaunchListener(UpDownGameScreen screen, int hearts) {
 		this.screen = screen;
-		this.i = i;
+		this.i = hearts;
 	}
 
 	@Override

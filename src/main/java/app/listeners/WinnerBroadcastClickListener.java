@@ -37,69 +37,69 @@ public class WinnerBroadcastClickListener implements View.OnClickListener {
             SpinWheel1.handler.sendMessage(message);
         }
         if (SpinWheel2.handler != null) {
-            Message message2 = new Message();
-            message2.what = 680;
-            SpinWheel2.handler.sendMessage(message2);
+            Message message = new Message();
+            message.what = 680;
+            SpinWheel2.handler.sendMessage(message);
         }
         if (SpinWheel3.handler != null) {
-            Message message3 = new Message();
-            message3.what = 680;
-            SpinWheel3.handler.sendMessage(message3);
+            Message message = new Message();
+            message.what = 680;
+            SpinWheel3.handler.sendMessage(message);
         }
         if (SpinWheel4.handler != null) {
-            Message message4 = new Message();
-            message4.what = 680;
-            SpinWheel4.handler.sendMessage(message4);
+            Message message = new Message();
+            message.what = 680;
+            SpinWheel4.handler.sendMessage(message);
         }
         if (SpinWheel5.handler != null) {
-            Message message5 = new Message();
-            message5.what = 680;
-            SpinWheel5.handler.sendMessage(message5);
+            Message message = new Message();
+            message.what = 680;
+            SpinWheel5.handler.sendMessage(message);
         }
         if (SpinWheel6.handler != null) {
-            Message message6 = new Message();
-            message6.what = 680;
-            SpinWheel6.handler.sendMessage(message6);
+            Message message = new Message();
+            message.what = 680;
+            SpinWheel6.handler.sendMessage(message);
         }
         if (FreeScratchCardScreen.handler != null) {
-            Message message7 = new Message();
-            message7.what = 680;
-            FreeScratchCardScreen.handler.sendMessage(message7);
+            Message message = new Message();
+            message.what = 680;
+            FreeScratchCardScreen.handler.sendMessage(message);
         }
         if (LuckyScratchCardScreen.handler != null) {
-            Message message8 = new Message();
-            message8.what = 680;
-            LuckyScratchCardScreen.handler.sendMessage(message8);
+            Message message = new Message();
+            message.what = 680;
+            LuckyScratchCardScreen.handler.sendMessage(message);
         }
         if (FreeFlipCardScreen.handler != null) {
-            Message message9 = new Message();
-            message9.what = 680;
-            FreeFlipCardScreen.handler.sendMessage(message9);
+            Message message = new Message();
+            message.what = 680;
+            FreeFlipCardScreen.handler.sendMessage(message);
         }
         if (LuckyFlipCardScreen.handler != null) {
-            Message message10 = new Message();
-            message10.what = 680;
-            LuckyFlipCardScreen.handler.sendMessage(message10);
+            Message message = new Message();
+            message.what = 680;
+            LuckyFlipCardScreen.handler.sendMessage(message);
         }
         if (SlotMachine1.handler != null) {
-            Message message11 = new Message();
-            message11.what = 680;
-            SlotMachine1.handler.sendMessage(message11);
+            Message message = new Message();
+            message.what = 680;
+            SlotMachine1.handler.sendMessage(message);
         }
         if (SlotMachine2.handler != null) {
-            Message message12 = new Message();
-            message12.what = 680;
-            SlotMachine2.handler.sendMessage(message12);
+            Message message = new Message();
+            message.what = 680;
+            SlotMachine2.handler.sendMessage(message);
         }
         if (UpDownScreen1.handler != null) {
-            Message message13 = new Message();
-            message13.what = 680;
-            UpDownScreen1.handler.sendMessage(message13);
+            Message message = new Message();
+            message.what = 680;
+            UpDownScreen1.handler.sendMessage(message);
         }
         if (UpDownScreen2.handler != null) {
-            Message message14 = new Message();
-            message14.what = 680;
-            UpDownScreen2.handler.sendMessage(message14);
+            Message message = new Message();
+            message.what = 680;
+            UpDownScreen2.handler.sendMessage(message);
         }
         WinnerScreen.invokeBackPressed(this.screen);
     }

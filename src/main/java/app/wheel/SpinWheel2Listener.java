@@ -31,11 +31,11 @@ public class SpinWheel2Listener implements WheelAnimations.AnimationCallback {
         wheel.coinAnimationsLayout.setVisibility(View.VISIBLE);
         int winnings = DialogHelper.getWinnings("FreeCombo", wheel.spinResult);
         if (winnings != 0) {
-            String[] result = {
+            String[] prizeTypes = {
                     "Loss", "Scratch Card", "Loss", "FlipCard", "Loss",
                     "Slot Matchin", "Loss", "7Up 7Down", "Loss", "Spin Wheell"
             };
-            String type = result[wheel.spinResult];
+            String type = prizeTypes[wheel.spinResult];
             wheel.resultText.setText("Congratulations \n You Win");
             SoundManager.playWinSound();
             new Handler().postDelayed(() -> {

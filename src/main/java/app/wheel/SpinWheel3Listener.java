@@ -29,11 +29,10 @@ public class SpinWheel3Listener implements WheelAnimations.AnimationCallback {
     @Override
     public void onAnimationEnd(Animation animation) {
         wheel.coinAnimationsLayout.setVisibility(View.VISIBLE);
-        int betDividerIndex = wheel.selectedBet;
         int[] blockNumbers = new int[] { 1, 2, 3, 1, 2, 3, 1, 2, 1, 1, 4, 2, 1, 3, 2, 1 };
-        Boolean winVal = blockNumbers[wheel.spinResult] == betDividerIndex;
+        boolean won = blockNumbers[wheel.spinResult] == wheel.selectedBet;
         int winnings = DialogHelper.getWinnings("Lucky", wheel.selectedBet);
-        if (winVal) {
+        if (won) {
             wheel.resultText.setText("Congratulations \n You Win");
             SoundManager.playWinSound();
             new Handler().postDelayed(() -> {

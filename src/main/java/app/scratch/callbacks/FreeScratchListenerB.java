@@ -15,8 +15,7 @@ public class FreeScratchListenerB implements ScratchView.b_2 {
     @Override
     public void a(ScratchView scratchView) {
         scratchView.b();
-        int slot = screen.bet2;
-        screen.scheduleResult(slot);
+        screen.scheduleResult(screen.bet2);
     }
 
     @Override

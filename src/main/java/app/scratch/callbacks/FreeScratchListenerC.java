@@ -15,8 +15,7 @@ public class FreeScratchListenerC implements ScratchView.b_2 {
     @Override
     public void a(ScratchView scratchView) {
         scratchView.b();
-        int slot = screen.bet3;
-        screen.scheduleResult(slot);
+        screen.scheduleResult(screen.bet3);
     }
 
     @Override
