@@ -5,25 +5,25 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-public class AssetFdFetcher extends BaseAssetFetcher
+public class AssetFdFetcher extends BaseAssetFetcher<ParcelFileDescriptor>
 {
 
-    public AssetFdFetcher(AssetManager assetmanager, String s)
+    public AssetFdFetcher(AssetManager assetManager, String assetPath)
     {
-        super(assetmanager, s);
+        super(assetManager, assetPath);
     }
 
     @Override
-    public void closeData(Object obj)
+    public void closeData(ParcelFileDescriptor data)
         throws IOException
     {
-        ((ParcelFileDescriptor)obj).close();
+        data.close();
     }
 
     @Override
-    public Object openData(AssetManager assetmanager, String s)
+    public ParcelFileDescriptor openData(AssetManager assetManager, String assetPath)
         throws IOException
     {
-        return assetmanager.openFd(s).getParcelFileDescriptor();
+        return assetManager.openFd(assetPath).getParcelFileDescriptor();
     }
 }

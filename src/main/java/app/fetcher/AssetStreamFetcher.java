@@ -5,25 +5,25 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetStreamFetcher extends BaseAssetFetcher
+public class AssetStreamFetcher extends BaseAssetFetcher<InputStream>
 {
 
-    public AssetStreamFetcher(AssetManager assetmanager, String s)
+    public AssetStreamFetcher(AssetManager assetManager, String assetPath)
     {
-        super(assetmanager, s);
+        super(assetManager, assetPath);
     }
 
     @Override
-    public void closeData(Object obj)
+    public void closeData(InputStream data)
         throws IOException
     {
-        ((InputStream)obj).close();
+        data.close();
     }
 
     @Override
-    public Object openData(AssetManager assetmanager, String s)
+    public InputStream openData(AssetManager assetManager, String assetPath)
         throws IOException
     {
-        return assetmanager.open(s);
+        return assetManager.open(assetPath);
     }
 }

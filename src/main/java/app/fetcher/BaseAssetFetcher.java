@@ -13,10 +13,10 @@ public abstract class BaseAssetFetcher<T> implements DataFetcher<T>
     public final String assetPath;
     public T data;
 
-    public BaseAssetFetcher(AssetManager assetmanager, String s)
+    public BaseAssetFetcher(AssetManager assetManager, String assetPath)
     {
-        assetManager = assetmanager;
-        assetPath = s;
+        this.assetManager = assetManager;
+        this.assetPath = assetPath;
     }
 
     public abstract void closeData(T data)
@@ -39,11 +39,11 @@ public abstract class BaseAssetFetcher<T> implements DataFetcher<T>
             closeData(data);
             return;
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
-            if (Log.isLoggable("AssetUriFetcher", 2))
+            if (Log.isLoggable("AssetUriFetcher", Log.VERBOSE))
             {
-                Log.v("AssetUriFetcher", "Failed to close data", ioexception);
+                Log.v("AssetUriFetcher", "Failed to close data", e);
             }
         }
     }
@@ -61,6 +61,6 @@ public abstract class BaseAssetFetcher<T> implements DataFetcher<T>
         return data = openData(assetManager, assetPath);
     }
 
-    public abstract T openData(AssetManager assetmanager, String s)
+    public abstract T openData(AssetManager assetManager, String assetPath)
         throws IOException;
 }

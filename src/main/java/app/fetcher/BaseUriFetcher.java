@@ -16,10 +16,10 @@ public abstract class BaseUriFetcher<T> implements DataFetcher<T>
     public T data;
     public final Uri uri;
 
-    public BaseUriFetcher(Context context1, Uri uri1)
+    public BaseUriFetcher(Context context, Uri uri)
     {
-        context = context1.getApplicationContext();
-        uri = uri1;
+        this.context = context.getApplicationContext();
+        this.uri = uri;
     }
 
     public abstract void closeData(T data)
@@ -40,11 +40,11 @@ public abstract class BaseUriFetcher<T> implements DataFetcher<T>
                 closeData(data);
                 return;
             }
-            catch (IOException ioexception)
+            catch (IOException e)
             {
-                if (Log.isLoggable("LocalUriFetcher", 2))
+                if (Log.isLoggable("LocalUriFetcher", Log.VERBOSE))
                 {
-                    Log.v("LocalUriFetcher", "failed to close data", ioexception);
+                    Log.v("LocalUriFetcher", "failed to close data", e);
                 }
             }
         }
@@ -64,6 +64,6 @@ public abstract class BaseUriFetcher<T> implements DataFetcher<T>
         return data = openData(uri, contentResolver);
     }
 
-    public abstract T openData(Uri uri1, ContentResolver contentresolver)
+    public abstract T openData(Uri uri, ContentResolver contentResolver)
         throws FileNotFoundException;
 }

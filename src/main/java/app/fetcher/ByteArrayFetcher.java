@@ -1,18 +1,19 @@
 package app.fetcher;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 
 import com.bumptech.glide.Priority;
 
-public class ByteArrayFetcher implements DataFetcher
+public class ByteArrayFetcher implements DataFetcher<InputStream>
 {
-    public final byte data[];
+    public final byte[] data;
     public final String id;
 
-    public ByteArrayFetcher(byte[] abyte0, String s)
+    public ByteArrayFetcher(byte[] data, String id)
     {
-        data = abyte0;
-        id = s;
+        this.data = data;
+        this.id = id;
     }
 
     @Override
@@ -32,7 +33,7 @@ public class ByteArrayFetcher implements DataFetcher
     }
 
     @Override
-    public Object loadData(Priority priority)
+    public InputStream loadData(Priority priority)
         throws Exception
     {
         return new ByteArrayInputStream(data);

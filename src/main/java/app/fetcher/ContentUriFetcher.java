@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class ContentUriFetcher extends BaseUriFetcher
+public class ContentUriFetcher extends BaseUriFetcher<ParcelFileDescriptor>
 {
 
     public ContentUriFetcher(Context context, Uri uri)
@@ -17,16 +17,16 @@ public class ContentUriFetcher extends BaseUriFetcher
     }
 
     @Override
-    public void closeData(Object obj)
+    public void closeData(ParcelFileDescriptor data)
         throws IOException
     {
-        ((ParcelFileDescriptor)obj).close();
+        data.close();
     }
 
     @Override
-    public Object openData(Uri uri, ContentResolver contentresolver)
+    public ParcelFileDescriptor openData(Uri uri, ContentResolver contentResolver)
         throws FileNotFoundException
     {
-        return contentresolver.openAssetFileDescriptor(uri, "r").getParcelFileDescriptor();
+        return contentResolver.openAssetFileDescriptor(uri, "r").getParcelFileDescriptor();
     }
 }
