@@ -36,7 +36,7 @@ public class CoinManager {
     public static SharedPreferences.Editor editor;
 
     private static SharedPreferences prefs(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("PlayGameStore", 0);
+        SharedPreferences preferences = context.getSharedPreferences("PlayGameStore", Context.MODE_PRIVATE);
         editor = preferences.edit();
         return preferences;
     }
@@ -180,11 +180,6 @@ public class CoinManager {
     // The coins won from today's daily bonus; "DailyBonuse" 0 means not collected yet.
     public static void setBonusCoins(Context context, int coins) {
         putInt(context, "DailyBonuse", coins);
-    }
-
-    // Today's daily bonus count; 0 (a new day) makes the daily bonus collectable again.
-    public static void setBonusCount(Context context, int count) {
-        putInt(context, "DailyBonuse", count);
     }
 
     public static void setDailyBonusAvailable(Context context, int available) {

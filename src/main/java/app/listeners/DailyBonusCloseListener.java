@@ -6,11 +6,11 @@ import com.zensatec.pakistan.DailyBonuseScreen;
 
 import utils.SoundManager;
 
-public class DailyBonusStartListener implements View.OnClickListener {
+public class DailyBonusCloseListener implements View.OnClickListener {
 
 	public final DailyBonuseScreen screen;
 
-	public DailyBonusStartListener(DailyBonuseScreen screen) {
+	public DailyBonusCloseListener(DailyBonuseScreen screen) {
 		this.screen = screen;
 	}
 

@@ -12,22 +12,22 @@ import utils.SoundManager;
 
 public class FlipCardLaunchListener implements View.OnClickListener {
 
-	public final int i;
+	public final int hearts;
 	public final FlipCardScreen screen;
 
 	public FlipCardLaunchListener(FlipCardScreen screen, int hearts) {
 		this.screen = screen;
-		this.i = hearts;
+		this.hearts = hearts;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (screen.dialog != null) {
 			SoundManager.playClick();
-			CoinManager.setHearts(screen, i - 10);
-			screen.freeCardIntent = new Intent(screen,
+			CoinManager.setHearts(screen, hearts - 10);
+			screen.gameIntent = new Intent(screen,
 					LuckyFlipCardScreen.class);
-			SplashLaunchActivity.launchIfAllowed(screen, screen.freeCardIntent);
+			SplashLaunchActivity.launchIfAllowed(screen, screen.gameIntent);
 			screen.dialog.dismiss();
 			screen.dialog = null;
 		}

@@ -10,19 +10,19 @@ import utils.CoinManager;
 import utils.SoundManager;
 
 public class SlotMachineOpenListener implements View.OnClickListener {
-    public final int amount;
+    public final int hearts;
     public final SlotMachineScreen screen;
 
     public SlotMachineOpenListener(SlotMachineScreen screen, int hearts) {
         this.screen = screen;
-        this.amount = hearts;
+        this.hearts = hearts;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (this.screen.feeDialog != null) {
             SoundManager.playClick();
-            CoinManager.setHearts(this.screen, this.amount - 10);
+            CoinManager.setHearts(this.screen, this.hearts - 10);
             this.screen.startActivity(new Intent(this.screen, SlotMachine2.class));
             this.screen.feeDialog.dismiss();
             this.screen.feeDialog = null;

@@ -11,19 +11,19 @@ import utils.SoundManager;
 
 public class UpDownLaunchListener implements View.OnClickListener {
 
-	public final int i;
+	public final int hearts;
 	public final UpDownGameScreen screen;
 
 	public UpDownLaunchListener(UpDownGameScreen screen, int hearts) {
 		this.screen = screen;
-		this.i = hearts;
+		this.hearts = hearts;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (screen.feeDialog != null) {
 			SoundManager.playClick();
-			CoinManager.setHearts(screen, i - 10);
+			CoinManager.setHearts(screen, hearts - 10);
 			screen.intent = new Intent(screen, UpDownScreen2.class);
 			screen.startActivity(screen.intent);
 			screen.feeDialog.dismiss();

@@ -3,12 +3,12 @@ package app.scratch.callbacks;
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.zensatec.pakistan.ScratchCard.FreeScratchCardScreen;
 
-public class FreeScratchListener implements ScratchView.b_2 {
+public class FreeScratchFirstCardListener implements ScratchView.b_2 {
 
     public final FreeScratchCardScreen screen;
 
     // Constructor to pass the screen context
-    public FreeScratchListener(FreeScratchCardScreen screen) {
+    public FreeScratchFirstCardListener(FreeScratchCardScreen screen) {
         this.screen = screen;
     }
 

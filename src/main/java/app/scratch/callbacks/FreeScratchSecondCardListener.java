@@ -3,12 +3,12 @@ package app.scratch.callbacks;
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.zensatec.pakistan.ScratchCard.FreeScratchCardScreen;
 
-public class FreeScratchListenerB implements ScratchView.b_2 {
+public class FreeScratchSecondCardListener implements ScratchView.b_2 {
 
     public final FreeScratchCardScreen screen;
 
     // Constructor to pass the screen context
-    public FreeScratchListenerB(FreeScratchCardScreen screen) {
+    public FreeScratchSecondCardListener(FreeScratchCardScreen screen) {
         this.screen = screen;
     }
 

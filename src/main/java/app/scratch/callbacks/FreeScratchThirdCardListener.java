@@ -3,12 +3,12 @@ package app.scratch.callbacks;
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.zensatec.pakistan.ScratchCard.FreeScratchCardScreen;
 
-public class FreeScratchListenerC implements ScratchView.b_2 {
+public class FreeScratchThirdCardListener implements ScratchView.b_2 {
 
     public final FreeScratchCardScreen screen;
 
     // Constructor to pass the screen context
-    public FreeScratchListenerC(FreeScratchCardScreen screen) {
+    public FreeScratchThirdCardListener(FreeScratchCardScreen screen) {
         this.screen = screen;
     }
 

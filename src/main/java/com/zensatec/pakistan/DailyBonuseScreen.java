@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.listeners.DailyBonusClickListener;
-import app.listeners.DailyBonusStartListener;
+import app.listeners.DailyBonusCloseListener;
 
 public class DailyBonuseScreen extends AppCompatActivity {
 
@@ -51,7 +51,7 @@ public class DailyBonuseScreen extends AppCompatActivity {
         closeBoxButton = findViewById(R.id.btnCloseBox);
         openBoxButton = findViewById(R.id.btnOpenBox);
 
-        SharedPreferences preferences  =  getSharedPreferences("PlayGameStore", 0);
+        SharedPreferences preferences  =  getSharedPreferences("PlayGameStore", MODE_PRIVATE);
 
         int dailyRewardAmount = preferences.getInt("DailyBonuse", 0);
 
@@ -71,6 +71,6 @@ public class DailyBonuseScreen extends AppCompatActivity {
 
         closeBoxButton.setOnClickListener(new DailyBonusClickListener(this));
 
-        closeButton.setOnClickListener(new DailyBonusStartListener(this));
+        closeButton.setOnClickListener(new DailyBonusCloseListener(this));
     }
 }

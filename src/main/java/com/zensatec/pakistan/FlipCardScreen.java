@@ -40,7 +40,7 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
 
     public Dialog dialog;
 
-    public Intent freeCardIntent;
+    public Intent gameIntent;
 
     public Typeface carterOneTypeface;
 
@@ -104,8 +104,8 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
             handler = null;
             super.onBackPressed();
         } else if (view == freeFlipButton) {
-            freeCardIntent = new Intent(this, FreeFlipCardScreen.class);
-            SplashLaunchActivity.launchIfAllowed(this, freeCardIntent);
+            gameIntent = new Intent(this, FreeFlipCardScreen.class);
+            SplashLaunchActivity.launchIfAllowed(this, gameIntent);
 
         } else if (view == luckyFlipButton) {
 

@@ -90,13 +90,13 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         SoundManager.flipCardSound = MediaPlayer.create(this, R.raw.flip_card);
         SoundManager.spinPlayer = MediaPlayer.create(this, R.raw.sm_sound);
         String date = DateFormat.getDateInstance().format(Calendar.getInstance().getTime());
-        if(getSharedPreferences("PlayGameStore", 0).getInt("isNew", 0) == 0){
+        if(getSharedPreferences("PlayGameStore", MODE_PRIVATE).getInt("isNew", 0) == 0){
             //This is new User First Time
             CoinManager.setDailyBonusAvailable(this, 1);
             CoinManager.setCoins(this, 100);
             CoinManager.setHearts(this, 100);
 
-            CoinManager.setBonusCount(this, 0);
+            CoinManager.setBonusCoins(this, 0);
             CoinManager.setSpinTickets(this, 3);
             CoinManager.setScratchTickets(this, 3);
             CoinManager.setFlipTickets(this, 3);
@@ -106,14 +106,14 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             CoinManager.setAvatar(this, 0);
             CoinManager.setUserName(this,"Player2410");
             CoinManager.setSoundState(this, 0);
-            getSharedPreferences("PlayGameStore", 0).edit().putInt("isNew", 1).apply();
+            getSharedPreferences("PlayGameStore", MODE_PRIVATE).edit().putInt("isNew", 1).apply();
         }else{
             //this is old user
-            String lastDate = getSharedPreferences("PlayGameStore", 0).getString("TodayDate", "");
+            String lastDate = getSharedPreferences("PlayGameStore", MODE_PRIVATE).getString("TodayDate", "");
             if(!date.equals(lastDate)){
                 //New day: reset the daily values
                 CoinManager.setDailyBonusAvailable(this, 1);
-                CoinManager.setBonusCount(this, 0);
+                CoinManager.setBonusCoins(this, 0);
                 CoinManager.setSpinTickets(this, 3);
                 CoinManager.setScratchTickets(this, 3);
                 CoinManager.setFlipTickets(this, 3);
@@ -244,7 +244,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     public final void startGameBonusTimer(){
         if(gameBonusReady){
             gameBonusReady = false;
-            gameBonusTimer = new CountDownTimer(TimerConstants.value,500) {
+            gameBonusTimer = new CountDownTimer(TimerConstants.countdownMillis,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",
@@ -276,7 +276,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     public final void startWatchVideoTimer(){
         if(watchVideoReady){
             watchVideoReady = false;
-            watchVideoTimer = new CountDownTimer(TimerConstants.value,500) {
+            watchVideoTimer = new CountDownTimer(TimerConstants.countdownMillis,500) {
 
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format("%02d:%02d:%02d",

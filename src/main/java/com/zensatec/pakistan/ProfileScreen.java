@@ -92,7 +92,7 @@ public class ProfileScreen extends AppCompatActivity implements View.OnClickList
     }
 
     public final void refreshView() {
-        userNameLabel.setText(getSharedPreferences("PlayGameStore", 0).getString("UserName", ""));
+        userNameLabel.setText(getSharedPreferences("PlayGameStore", MODE_PRIVATE).getString("UserName", ""));
         profileIcon.setImageResource(DialogHelper.getAvatarImage(CoinManager.getAvatar(ProfileScreen.this)));
         coinLabel.setText("" + CoinManager.getCoins(ProfileScreen.this));
         spinValue.setText("" + CoinManager.getSpinTickets(ProfileScreen.this));
@@ -100,7 +100,7 @@ public class ProfileScreen extends AppCompatActivity implements View.OnClickList
         flipCardValue.setText("" + CoinManager.getFlipTickets(ProfileScreen.this));
         slotValue.setText("" + CoinManager.getSlotTickets(ProfileScreen.this));
         upDownValue.setText("" + CoinManager.getUpDownTickets(ProfileScreen.this));
-        boolean isBonusCollected = getSharedPreferences("PlayGameStore", 0).getInt("DailyBonuse", 0) != 0;
+        boolean isBonusCollected = getSharedPreferences("PlayGameStore", MODE_PRIVATE).getInt("DailyBonuse", 0) != 0;
         if (isBonusCollected) {
             dailyBonusStatus.setText("Daily Bonuse Collected");
             dailyBonusIcon.setImageResource(R.drawable.btn_daily_bonuse_unselect);

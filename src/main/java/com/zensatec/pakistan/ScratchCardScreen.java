@@ -30,7 +30,7 @@ import app.listeners.ScratchCardMessageHandler;
 
 public class ScratchCardScreen extends AppCompatActivity implements View.OnClickListener {
     public static Handler refreshHandler;
-    public TextView titleLabel, totalCoinLabel, freeSpinLabel;
+    public TextView titleLabel, totalCoinLabel, freeScratchLabel;
     public ImageView closeButton, freeScratchButton, luckyScratchButton;
     public Typeface typeface;
     public Dialog feeDialog;
@@ -54,14 +54,14 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
         SplashLaunchActivity.loadShimmerAd(this, shimmer, adPlaceholder, fallbackImage, fallbackCard, nativeAds, sNativeAds, maxNativeAdLayout);
         titleLabel = findViewById(R.id.lblScreenTitle);
         totalCoinLabel = findViewById(R.id.txtTotalCoin);
-        freeSpinLabel = findViewById(R.id.txtFreeSpin);
+        freeScratchLabel = findViewById(R.id.txtFreeSpin);
         closeButton = findViewById(R.id.btnClose);
         freeScratchButton = findViewById(R.id.btnFreeScratch);
         luckyScratchButton = findViewById(R.id.btnLuckyScratch);
         typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
         titleLabel.setTypeface(typeface);
         totalCoinLabel.setTypeface(typeface);
-        freeSpinLabel.setTypeface(typeface);
+        freeScratchLabel.setTypeface(typeface);
         closeButton.setOnClickListener(this);
         freeScratchButton.setOnClickListener(this);
         luckyScratchButton.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class ScratchCardScreen extends AppCompatActivity implements View.OnClick
 
     public final void refreshCounters() {
         totalCoinLabel.setText("" + CoinManager.getCoins(ScratchCardScreen.this));
-        freeSpinLabel.setText("Free Scratch : " + CoinManager.getScratchTickets(ScratchCardScreen.this));
+        freeScratchLabel.setText("Free Scratch : " + CoinManager.getScratchTickets(ScratchCardScreen.this));
     }
 
     public void onClick(View v) {

@@ -30,7 +30,7 @@ import app.listeners.SlotMachineDismissListener;
 
 public class SlotMachineScreen extends AppCompatActivity implements View.OnClickListener {
     public static Handler refreshHandler;
-    public TextView titleLabel, totalCoinLabel, freeSpinLabel;
+    public TextView titleLabel, totalCoinLabel, freeSlotLabel;
     public ImageView closeButton, freeSlotButton, luckySlotButton;
     public Typeface typeface;
     public Dialog feeDialog;
@@ -53,14 +53,14 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
         SplashLaunchActivity.loadShimmerAd(this, shimmer, adPlaceholder, fallbackImage, fallbackCard, nativeAds, sNativeAds, maxNativeAdLayout);
         titleLabel = findViewById(R.id.lblScreenTitle);
         totalCoinLabel = findViewById(R.id.txtTotalCoin);
-        freeSpinLabel = findViewById(R.id.txtFreeSM);
+        freeSlotLabel = findViewById(R.id.txtFreeSM);
         closeButton = findViewById(R.id.btnClose);
         freeSlotButton = findViewById(R.id.btnFreeSM);
         luckySlotButton = findViewById(R.id.btnLuckySM);
         typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
         titleLabel.setTypeface(typeface);
         totalCoinLabel.setTypeface(typeface);
-        freeSpinLabel.setTypeface(typeface);
+        freeSlotLabel.setTypeface(typeface);
         closeButton.setOnClickListener(this);
         freeSlotButton.setOnClickListener(this);
         luckySlotButton.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class SlotMachineScreen extends AppCompatActivity implements View.OnClick
 
     public final void refreshCounters() {
         totalCoinLabel.setText("" + CoinManager.getCoins(SlotMachineScreen.this));
-        freeSpinLabel.setText("Free Slot : " + CoinManager.getSlotTickets(SlotMachineScreen.this));
+        freeSlotLabel.setText("Free Slot : " + CoinManager.getSlotTickets(SlotMachineScreen.this));
     }
 
     public void onClick(View v) {

@@ -77,7 +77,7 @@ public class ScratchCardTest {
         CoinManager.setHearts(RuntimeEnvironment.getApplication(), 15);
         ScratchCardScreen menu = open(ScratchCardScreen.class);
         assertEquals("5000", text(menu.totalCoinLabel));
-        assertEquals("Free Scratch : 2", text(menu.freeSpinLabel));
+        assertEquals("Free Scratch : 2", text(menu.freeScratchLabel));
 
         menu.freeScratchButton.performClick();
         assertEquals(FreeScratchCardScreen.class.getName(), next(menu).getComponent().getClassName());

@@ -101,7 +101,7 @@ public class SlotMachineTest {
     /** Lands the reels on the given symbols and reports each stop, as the reels do. */
     static Intent land(listeners.SpinListener game, ImageViewScrolling[] reels, int... symbols) {
         for (int n = 0; n < reels.length; n++) reels[n].value = symbols[n];
-        for (ImageViewScrolling reel : reels) game.onWebSearchComplete(reel.getValue(), 6);
+        for (ImageViewScrolling reel : reels) game.onReelStopped(reel.getValue(), 6);
         idle(4100);
         return shadowOf((Activity) game).getNextStartedActivity();
     }
@@ -115,7 +115,7 @@ public class SlotMachineTest {
         home.slotMachineButton.performClick();
         SlotMachineScreen menu = start(shadowOf(home).getNextStartedActivity());
         assertEquals("5000", text(menu.totalCoinLabel));
-        assertEquals("Free Slot : 3", text(menu.freeSpinLabel));
+        assertEquals("Free Slot : 3", text(menu.freeSlotLabel));
         playMenu(menu, R.id.btnFreeSM, ".SlotMachin.SlotMachine1", R.id.btnLuckySM, ".SlotMachin.SlotMachine2");
     }
 

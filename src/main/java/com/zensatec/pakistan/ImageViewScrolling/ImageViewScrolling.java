@@ -62,7 +62,7 @@ public class ImageViewScrolling extends FrameLayout {
                 if (left > 0) {
                     step(symbol, left - 1, steps);
                 } else if (eventEnd != null) {
-                    eventEnd.onWebSearchComplete(symbol, steps);
+                    eventEnd.onReelStopped(symbol, steps);
                 }
             }
         }).start();

@@ -19,9 +19,9 @@ import utils.CoinManager;
 import utils.DialogHelper;
 import utils.SoundManager;
 import app.scratch.callbacks.FreeScratchHandler;
-import app.scratch.callbacks.FreeScratchListener;
-import app.scratch.callbacks.FreeScratchListenerB;
-import app.scratch.callbacks.FreeScratchListenerC;
+import app.scratch.callbacks.FreeScratchFirstCardListener;
+import app.scratch.callbacks.FreeScratchSecondCardListener;
+import app.scratch.callbacks.FreeScratchThirdCardListener;
 import app.scratch.callbacks.FreeScratchRevealRunnable;
 
 // The free scratch game: three cards, each hiding an amount; scratching one spends one free scratch.
@@ -71,9 +71,9 @@ public class FreeScratchCardScreen extends AppCompatActivity implements View.OnC
         betValueLabel3.setTypeface(typeface);
         closeButton.setOnClickListener(this);
 
-        scratchView1.setRevealListener(new FreeScratchListener(this));
-        scratchView2.setRevealListener(new FreeScratchListenerB(this));
-        scratchView3.setRevealListener(new FreeScratchListenerC(this));
+        scratchView1.setRevealListener(new FreeScratchFirstCardListener(this));
+        scratchView2.setRevealListener(new FreeScratchSecondCardListener(this));
+        scratchView3.setRevealListener(new FreeScratchThirdCardListener(this));
 
         resetCards();
         handler = new Handler(new FreeScratchHandler(this));

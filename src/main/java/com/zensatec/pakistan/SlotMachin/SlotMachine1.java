@@ -33,13 +33,13 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
     public ConstraintLayout coinLayout;
     public static Handler handler;
     public Typeface typeface;
-    public int i = 0;
+    public int stoppedReels = 0;
 
     @Override
-    public void onWebSearchComplete(int symbol, int steps) {
+    public void onReelStopped(int symbol, int steps) {
         // called once per reel; the result is evaluated after the last reel stops
-        if (i < 2) {
-            i++;
+        if (stoppedReels < 2) {
+            stoppedReels++;
             return;
         }
 
@@ -48,7 +48,7 @@ public class SlotMachine1 extends AppCompatActivity implements View.OnClickListe
                 SoundManager.spinPlayer.pause();
             }
         }
-        i = 0;
+        stoppedReels = 0;
         if (reel1.getValue() == reel2.getValue() && reel1.getValue() == reel3.getValue()) {
             showResult(1000, "Congratulations \n You Big Win");
         } else if (reel1.getValue() == reel2.getValue()

@@ -36,20 +36,20 @@ public class SlotMachine2 extends AppCompatActivity implements View.OnClickListe
     public static Handler handler;
     public Typeface typeface;
 
-    public int i = 0;
+    public int stoppedReels = 0;
 
     @Override
-    public void onWebSearchComplete(int symbol, int steps) {
+    public void onReelStopped(int symbol, int steps) {
         // called once per reel; the lines are checked after the last reel stops
-        if (i < 8) {
-            i++;
+        if (stoppedReels < 8) {
+            stoppedReels++;
         } else {
             if(SoundManager.soundOn){
                 if (SoundManager.spinPlayer != null) {
                     SoundManager.spinPlayer.pause();
                 }
             }
-            i = 0;
+            stoppedReels = 0;
             int payAmount = 0;
             if (reel1.getValue() == reel2.getValue() && reel1.getValue() == reel3.getValue()) {
                 payAmount += 1200;
