@@ -20,8 +20,6 @@ import utils.SoundManager;
 import app.listeners.CoinStoreHandler;
 import app.listeners.CoinStoreSpinnerListener;
 
-import strings.StringUtils;
-
 public class CoinStoreScreen extends AppCompatActivity implements View.OnClickListener{
 
     public ImageView walletButton, closeButton, submitButton;
@@ -139,6 +137,6 @@ public class CoinStoreScreen extends AppCompatActivity implements View.OnClickLi
     }
 
     public final void updateTotalCoin() {
-        totalCoin.setText(StringUtils.newBuilder(" ").append(CoinManager.getCoins(this)).toString());
+        totalCoin.setText(" " + CoinManager.getCoins(this));
     }
 }

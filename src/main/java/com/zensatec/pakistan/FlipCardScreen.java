@@ -28,8 +28,6 @@ import app.listeners.FlipCardDismissListener;
 import app.listeners.FlipCardHandler;
 import app.listeners.FlipCardLaunchListener;
 
-import strings.StringUtils;
-
 public class FlipCardScreen extends AppCompatActivity implements View.OnClickListener{
 
     public ImageView closeButton, freeFlipButton, luckyFlipButton;
@@ -134,7 +132,7 @@ public class FlipCardScreen extends AppCompatActivity implements View.OnClickLis
 
     public final void updateLabels() {
         totalCoinLabel.setText("" + CoinManager.getCoins(this));
-        freeCardLabel.setText(StringUtils.newBuilder("Free Card : ").append(CoinManager.getFlipTickets(this)).toString());
+        freeCardLabel.setText("Free Card : " + CoinManager.getFlipTickets(this));
     }
 
 

@@ -25,8 +25,6 @@ import app.listeners.UpDownDismissListener;
 import app.listeners.UpDownHandler;
 import app.listeners.UpDownLaunchListener;
 
-import strings.StringUtils;
-
 public class UpDownGameScreen extends AppCompatActivity implements View.OnClickListener {
     public Dialog feeDialog;
     public static Handler handler;
@@ -111,6 +109,6 @@ public class UpDownGameScreen extends AppCompatActivity implements View.OnClickL
 
     public final void refreshCounters() {
         txtTotalCoin.setText(""+CoinManager.getCoins(this));
-        txtFreeUpDown.setText(StringUtils.newBuilder("Free UpDown : ").append(CoinManager.getUpDownTickets(this)).toString());
+        txtFreeUpDown.setText("Free UpDown : " + CoinManager.getUpDownTickets(this));
     }
 }

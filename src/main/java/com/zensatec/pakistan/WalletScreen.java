@@ -21,8 +21,6 @@ import utils.SoundManager;
 import app.listeners.WalletMessageHandler;
 import app.listeners.WalletSpinnerListener;
 
-import strings.StringUtils;
-
 public class WalletScreen extends AppCompatActivity implements View.OnClickListener {
     public ImageView  btnClose,btnSubmit,btnAddRequest,btnPiggyBank;
     public TextView lblDolllerStore, lblConvertHeader, lblWithdrowHeader,lblTotalDolllerLable;
@@ -181,6 +179,6 @@ public class WalletScreen extends AppCompatActivity implements View.OnClickListe
             btnPiggyBank.setVisibility(View.GONE);
         }
 
-        txtTotalDolller.setText(StringUtils.newBuilder(" ").append(CoinManager.getDollars(this)).toString());
+        txtTotalDolller.setText(" " + CoinManager.getDollars(this));
     }
 }

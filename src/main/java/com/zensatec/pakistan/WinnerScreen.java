@@ -23,8 +23,6 @@ import app.listeners.WinnerBroadcastClickListener;
 import app.listeners.WinnerDoubleHandler;
 import app.listeners.WinnerRewardClickListener;
 
-import strings.StringUtils;
-
 public class WinnerScreen extends AppCompatActivity {
     public ImageView AnimRound,btnProfile, btnDubleRequest;
     public Button btnClose;
@@ -82,7 +80,7 @@ public class WinnerScreen extends AppCompatActivity {
         addWinCoins(winnerCoin);
         if (!type.equals("")) {
             btnDubleRequest.setVisibility(View.GONE);
-            txtTicketsWinner.setText(StringUtils.newBuilder("You Win 2 free ").append(type).append(" Play Tickets").toString());
+            txtTicketsWinner.setText("You Win 2 free " + type + " Play Tickets");
             txtTicketsWinner.setVisibility(View.VISIBLE);
             btnCoinStore.setVisibility(View.GONE);
         } else {
