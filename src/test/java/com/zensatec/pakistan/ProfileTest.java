@@ -48,6 +48,7 @@ public class ProfileTest {
     static String message() { return text(ShadowDialog.getLatestDialog().findViewById(R.id.txtmsg)); }
 
     static int picture(ImageView view) { return shadowOf(view.getDrawable()).getCreatedFromResId(); }
+    static int colour(ImageView view) { return ((android.graphics.drawable.GradientDrawable) view.getDrawable()).getColor().getDefaultColor(); }
 
     @Test
     public void profileShowsTheStoredValues() {
@@ -123,8 +124,10 @@ public class ProfileTest {
     public void menuSoundToggleAgreesWithIconPlaysAndRestart() throws Exception {
         ManuScreen m = follow(home, home.menuButton, ManuScreen.class);
         assertEquals(R.drawable.btn_on, picture(m.soundStatusIcon));
+        int on = colour(m.soundStatusIcon);
         m.soundButton.performClick();
         assertEquals(R.drawable.btn_off, picture(m.soundStatusIcon));
+        assertNotEquals(on, colour(m.soundStatusIcon));               // on and off look different
         m.closeButton.performClick();
         assertFalse(SoundManager.clickSound.isPlaying());
         StartApp.launch();
